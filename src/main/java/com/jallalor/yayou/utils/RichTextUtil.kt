@@ -1,0 +1,75 @@
+package com.jallalor.yayou.utils
+
+import android.graphics.drawable.Drawable
+import android.text.Html
+import android.util.LruCache
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.Glide
+import com.jallalor.yayou.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import java.util.HashSet
+
+/**
+ *    desc   : 富文本的使用比较麻烦，还有穿插图片
+ */
+object RichTextUtil {
+    fun setRichText(lifecycleOwner: LifecycleOwner, textView: TextView, content: String) {
+        // Each call gets its own getter and callback, but both share the companion cache and
+        // jobSet, so an image fetched for one TextView is reused by another.
+        ImageFactor(lifecycleOwner).apply {
+            onRefresh = {
+                textView.text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY, this, null)
+            }
+            // The first render shows the placeholder for every uncached image; each finished
+            // download calls onRefresh again to re-parse the whole HTML.
+            onRefresh?.invoke()
+        }
+    }
+
+    class ImageFactor(val lifecycleOwner: LifecycleOwner) : Html.ImageGetter {
+        var onRefresh: (() -> Unit)? = null
+
+        override fun getDrawable(source: String): Drawable? {
+            var drawable = cache[source]
+            // A source already in jobSet is not fetched again while its download runs, since every
+            // refresh re-asks for all images.
+            if (drawable == null && !jobSet.contains(source)) {
+                //1，添加一个drawable的异步延迟操作。利用lifeCycle操作
+                //2，在网络加载操作完成后，将drawable放入缓存中
+                lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                    LogUtils.dTag("pisa", "loadUrl:$source")
+                    // submit().get() blocks until Glide finishes, so it runs on IO; a failed load
+                    // throws here and skips the cache put and the jobSet removal.
+                    val job = async(Dispatchers.IO) { Glide.with(Utils.getApp()).load(source).submit().get() }
+                    cache.put(source, job.await())
+                    jobSet.remove(source)
+                    LogUtils.dTag("pisa", "loadFinish:$job")
+                    onRefresh?.invoke()
+                }
+                jobSet.add(source)
+            }
+            // Bounds come from the drawable's own size; without them the span would have no area.
+            drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight);
+            // Unloaded images get a placeholder so fromHtml never receives null.
+            if (drawable == null) drawable = ContextCompat.getDrawable(Utils.getApp(), R.drawable.empty_drawable)!!
+            return drawable
+        }
+
+
+        companion object {
+            //保存已经下载过的Drawable
+            private val cache = LruCache<String, Drawable>(1024 * 1024 * 1024)
+
+            //onRefresh会调用多次，保存一下已经开始加载的图片地址
+            private val jobSet = HashSet<String>()
+        }
+    }
+}

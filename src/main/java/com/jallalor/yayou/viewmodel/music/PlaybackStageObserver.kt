@@ -1,0 +1,40 @@
+package com.jallalor.yayou.viewmodel.music
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+
+import com.jallalor.yayou.net.Bean
+import com.lzx.starrysky.StarrySky
+import com.lzx.starrysky.common.PlaybackStage
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+class PlaybackStageObserver(private val viewModel: MusicPlayViewModel) : Observer<PlaybackStage> {
+    override fun onChanged(playbackStage: PlaybackStage) {
+        val currentSongId = playbackStage.songInfo?.songId
+        if (currentSongId != null) {
+            // Skips stage events for the song already marked current, so pause, resume or
+            // buffering never posts again or records a second play.
+            if (currentSongId == viewModel.currentMusicId.value) return
+            viewModel.currentMusicId.postValue(currentSongId)
+            // Records the play off the main thread and sends failures to the view model's error
+            // handler, while the response itself is dropped.
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                // Uses the player's current song id at run time, which may differ from
+                // currentSongId if the track changed before this ran.
+                viewModel.api.musicPlayRecord(StarrySky.with().nowPlayingSongId)
+                    .flowOn(Dispatchers.IO)
+                    .catch { e ->
+                        viewModel.onError(e)
+                    }
+                    .collect { bean: Bean<*> ->
+                    }
+            }
+        }
+    }
+
+}
