@@ -12,7 +12,7 @@ import com.briberix.common.R;
  * Fragment with a refresh layout and a list. It forwards pull-to-refresh and load-more to the two
  * abstract methods.
  */
-public abstract class BaseRefreshFragment<T extends BasePresenter<?>> extends BaseFragment<T> implements OnRefreshLoadMoreListener {
+public abstract class BaseRefreshFragment<T extends BasePresenter<?>> extends BaseFragment implements OnRefreshLoadMoreListener {
 
     protected SmartRefreshLayout mRefreshLayout;
 

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.jallalor.yayou.R
 import com.jallalor.yayou.base.BaseActivity
+import com.jallalor.yayou.base.BasePresenter
 import com.jallalor.yayou.databinding.ActivityPayBinding
 import com.jallalor.yayou.manager.UserInfoManager
 import com.jallalor.yayou.utils.DialogUtil
@@ -17,7 +18,7 @@ import com.briberix.common.net.Status
 import com.briberix.common.util.GlideUtils
 import java.util.Locale
 
-class PayActivity : BaseActivity() {
+class PayActivity : BaseActivity<BasePresenter<*, *>>() {
     /**
      * Binds lazily to contentView, so it must not be accessed before the layout is set.
      */
@@ -38,8 +39,7 @@ class PayActivity : BaseActivity() {
     // 2支付宝
     // 3自付币
 
-    override val resLayout: Int
-        get() = R.layout.activity_pay
+    override fun getResLayout(): Int = R.layout.activity_pay
 
     override fun initView() {
         super.initView()

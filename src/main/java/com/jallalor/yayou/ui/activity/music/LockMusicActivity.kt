@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.jallalor.yayou.R
 import com.jallalor.yayou.base.BaseActivity
+import com.jallalor.yayou.base.BasePresenter
 import com.jallalor.yayou.databinding.ActivityLockMusicBinding
 import com.jallalor.yayou.ui.dialog.music.MusicListDialog
 import com.jallalor.yayou.utils.TextUtil
@@ -24,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class LockMusicActivity : BaseActivity() {
+class LockMusicActivity : BaseActivity<BasePresenter<*, *>>() {
     private var currentMusicId: String? = null
     private val binding: ActivityLockMusicBinding? by lazy { DataBindingUtil.bind(contentView) }
     private val musicViewModel: MusicPlayViewModel by lazy {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.jallalor.yayou.R
 import com.jallalor.yayou.base.BaseActivity
+import com.jallalor.yayou.base.BasePresenter
 import com.jallalor.yayou.ui.activity.MainActivity
 import com.jallalor.yayou.utils.FileDownLoadUtil
 import com.jallalor.yayou.viewmodel.app.AppViewModel
@@ -11,7 +12,7 @@ import com.jallalor.yayou.viewmodel.app.AppViewModel
 /**
  * 启动模块
  */
-class StartUpActivity : BaseActivity() {
+class StartUpActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private val appViewModel by lazy {
         appViewModelProvider.get(AppViewModel::class.java)

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.jallalor.yayou.R
 import com.jallalor.yayou.base.BaseActivity
+import com.jallalor.yayou.base.BasePresenter
 import com.jallalor.yayou.bean.UserInformation
 import com.jallalor.yayou.databinding.ActivityResetPwdBinding
 import com.jallalor.yayou.manager.UserInfoManager
@@ -21,7 +22,7 @@ import com.briberix.common.net.Status
 /**
  * 类描述：密码登录界面
  */
-class PwdLoginActivity : BaseActivity() {
+class PwdLoginActivity : BaseActivity<BasePresenter<*, *>>() {
 
     /**
      * Binds the reset-password layout; initView relabels its fields so the same screen serves

@@ -6,12 +6,13 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.jallalor.yayou.R
 import com.jallalor.yayou.base.BaseActivity
+import com.jallalor.yayou.base.BasePresenter
 import com.jallalor.yayou.databinding.ActivityRichTextBinding
 import com.jallalor.yayou.utils.ToolbarUtil
 import com.jallalor.yayou.viewmodel.webview.AgreementViewModel
 import com.briberix.common.net.Status
 
-class AgreementActivity : BaseActivity() {
+class AgreementActivity : BaseActivity<BasePresenter<*, *>>() {
     private val binding by lazy { DataBindingUtil.bind<ActivityRichTextBinding>(contentView) }
     private val viewModel by viewModels<AgreementViewModel>()
     /**

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.jallalor.yayou.R
 import com.jallalor.yayou.base.BaseActivity
+import com.jallalor.yayou.base.BasePresenter
 import com.jallalor.yayou.databinding.ActivityWebviewBinding
 import com.jallalor.yayou.utils.ToolbarUtil
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
@@ -17,7 +18,7 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import io.reactivex.functions.Consumer
 
-class WebViewActivity : BaseActivity() {
+class WebViewActivity : BaseActivity<BasePresenter<*, *>>() {
 
     /**
      * Extras "title" and "url" must match the keys read by pageTitle and url.
