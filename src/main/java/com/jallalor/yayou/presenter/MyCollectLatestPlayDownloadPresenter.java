@@ -352,12 +352,10 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    // Success is reported only when the code is 200 and the data is non-null. A
-                    // 200 with null data shows nothing.
-                    if (it.getCode() == 200) {
-                        if (it.getData() != null) {
-                            mView.onCollectSuccess("收藏成功");
-                        }
+                    // The toggle answers 2001 (now collected) or 2002 (now uncollected), as the
+                    // other video lists read it; the view flips the row's state on either.
+                    if (it.getCode() == 2001 || it.getCode() == 2002) {
+                        mView.onCollectSuccess(it.getMsg());
                     } else {
                         mView.onFail(it.getMsg());
                     }

@@ -27,7 +27,7 @@ public final class MineFragment_ViewBinding implements Unbinder {
     private View llMySongListView;
     private View tvWalletView;
     private View tvBuyRecordView;
-    private View tvMyAddressView;
+    private View llMyGoldCoinView;
     private View clThirdView;
 
     /**
@@ -138,8 +138,8 @@ public final class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_my_address, "method 'onViewClicked'");
-        tvMyAddressView = view;
+        view = Utils.findRequiredView(source, R.id.ll_my_gold_coin, "method 'onViewClicked'");
+        llMyGoldCoinView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -201,8 +201,8 @@ public final class MineFragment_ViewBinding implements Unbinder {
         tvWalletView = null;
         tvBuyRecordView.setOnClickListener(null);
         tvBuyRecordView = null;
-        tvMyAddressView.setOnClickListener(null);
-        tvMyAddressView = null;
+        llMyGoldCoinView.setOnClickListener(null);
+        llMyGoldCoinView = null;
         clThirdView.setOnClickListener(null);
         clThirdView = null;
     }
