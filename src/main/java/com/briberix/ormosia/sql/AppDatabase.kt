@@ -3,18 +3,27 @@ package com.briberix.ormosia.sql
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.blankj.utilcode.util.Utils
+import com.jallalor.yayou.bean.MusicsBean
+import com.jallalor.yayou.room.cover.AlbumInfoBeanConverters
+import com.jallalor.yayou.room.cover.MusicConverters
+import com.jallalor.yayou.room.cover.SingerInfoBeanConverters
+import com.jallalor.yayou.room.cover.VideoConverters
 import com.jallalor.yayou.room.dao.media.DownloadMusicDAO
 import com.jallalor.yayou.room.dao.media.DownloadVideoDAO
 import com.jallalor.yayou.room.dao.media.MusicInfoDAO
+import com.jallalor.yayou.room.table.media.DownloadMusic
+import com.jallalor.yayou.room.table.media.DownloadVideo
 import kotlin.LazyThreadSafetyMode
 
 /**
  * Raising this version requires a Migration ending at the new number added below.
  */
-@Database(entities = [MusicsBean::class, DownloadMusicInfo::class,], version = 4, exportSchema = false)
+@Database(entities = [MusicsBean::class, DownloadMusic::class, DownloadVideo::class], version = 4, exportSchema = false)
+@TypeConverters(MusicConverters::class, VideoConverters::class, SingerInfoBeanConverters::class, AlbumInfoBeanConverters::class)
 abstract class AppDatabase: RoomDatabase() {
 
     abstract val musicInfoDao: MusicInfoDAO

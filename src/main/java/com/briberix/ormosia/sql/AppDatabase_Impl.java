@@ -20,8 +20,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * This class implements the AppDatabase DAO getters over three tables: DownloadMusic,
- * DownloadVideo and MusicsBean.
+ * This class implements the AppDatabase DAO getters over three tables: DOWNLOAD_MUSIC_TABLE,
+ * DOWNLOAD_VIDEO_TABLE and MusicsBean.
  */
 public final class AppDatabase_Impl extends AppDatabase {
     /**
@@ -44,8 +44,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // All tables use IF NOT EXISTS, so running this on a database that already holds
                 // them is harmless. The NOT NULL flags here must match the notNull flags in
                 // onValidateSchema.
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `DownloadMusic` (`id` INTEGER NOT NULL, `download_url_id` INTEGER NOT NULL, `musicBean` TEXT NOT NULL, `local_url` TEXT, `local_lyric_file` TEXT, `download_status` INTEGER NOT NULL, `file_progress` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `DownloadVideo` (`id` INTEGER NOT NULL, `download_url_id` INTEGER NOT NULL, `videoBean` TEXT NOT NULL, `local_url` TEXT, `download_status` INTEGER NOT NULL, `file_progress` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `DOWNLOAD_MUSIC_TABLE` (`id` INTEGER NOT NULL, `downloadUrlId` INTEGER NOT NULL, `musicBean` TEXT NOT NULL, `localUrl` TEXT, `localLyricFile` TEXT, `downloadStatus` INTEGER NOT NULL, `fileProgress` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `DOWNLOAD_VIDEO_TABLE` (`id` INTEGER NOT NULL, `downloadUrlId` INTEGER NOT NULL, `videoBean` TEXT NOT NULL, `localUrl` TEXT, `downloadStatus` INTEGER NOT NULL, `fileProgress` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `MusicsBean` (`id` TEXT NOT NULL, `name` TEXT, `cover` TEXT, `attribute` INTEGER NOT NULL, `price` TEXT, `price_detail_id` TEXT, `file` TEXT, `isPlay` INTEGER NOT NULL, `can_play` INTEGER NOT NULL, `pay_price` TEXT, `singer_info` TEXT, `album_info` TEXT, `is_yi_song` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `lyric_file` TEXT, `status` INTEGER NOT NULL, `sort` INTEGER NOT NULL, `listen_num` INTEGER NOT NULL, `pay_num` INTEGER NOT NULL, `collect_num` INTEGER NOT NULL, `comment_num` INTEGER NOT NULL, `like_num` INTEGER NOT NULL, `search_num` INTEGER NOT NULL, `created_at` TEXT, `updated_at` TEXT, `is_collect` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // The master table stores one row with id 42 holding the identity hash. INSERT OR
                 // REPLACE keeps it at a single row when the tables are re-created.
@@ -59,8 +59,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 // After the three tables are dropped, every registered callback is told about the
                 // destructive migration. mCallbacks may be null when none were added.
-                _db.execSQL("DROP TABLE IF EXISTS `DownloadMusic`");
-                _db.execSQL("DROP TABLE IF EXISTS `DownloadVideo`");
+                _db.execSQL("DROP TABLE IF EXISTS `DOWNLOAD_MUSIC_TABLE`");
+                _db.execSQL("DROP TABLE IF EXISTS `DOWNLOAD_VIDEO_TABLE`");
                 _db.execSQL("DROP TABLE IF EXISTS `MusicsBean`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -109,36 +109,36 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // count.
                 final HashMap<String, TableInfo.Column> _columnsDownloadMusic = new HashMap<String, TableInfo.Column>(7);
                 _columnsDownloadMusic.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsDownloadMusic.put("download_url_id", new TableInfo.Column("download_url_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsDownloadMusic.put("downloadUrlId", new TableInfo.Column("downloadUrlId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsDownloadMusic.put("musicBean", new TableInfo.Column("musicBean", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsDownloadMusic.put("local_url", new TableInfo.Column("local_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsDownloadMusic.put("local_lyric_file", new TableInfo.Column("local_lyric_file", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsDownloadMusic.put("download_status", new TableInfo.Column("download_status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsDownloadMusic.put("file_progress", new TableInfo.Column("file_progress", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsDownloadMusic.put("localUrl", new TableInfo.Column("localUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsDownloadMusic.put("localLyricFile", new TableInfo.Column("localLyricFile", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsDownloadMusic.put("downloadStatus", new TableInfo.Column("downloadStatus", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsDownloadMusic.put("fileProgress", new TableInfo.Column("fileProgress", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysDownloadMusic = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesDownloadMusic = new HashSet<TableInfo.Index>(0);
-                final TableInfo _infoDownloadMusic = new TableInfo("DownloadMusic", _columnsDownloadMusic, _foreignKeysDownloadMusic, _indicesDownloadMusic);
+                final TableInfo _infoDownloadMusic = new TableInfo("DOWNLOAD_MUSIC_TABLE", _columnsDownloadMusic, _foreignKeysDownloadMusic, _indicesDownloadMusic);
                 // The live table read from the database is compared with the expected one. The
                 // first table that differs stops validation and reports both layouts.
-                final TableInfo _existingDownloadMusic = TableInfo.read(_db, "DownloadMusic");
+                final TableInfo _existingDownloadMusic = TableInfo.read(_db, "DOWNLOAD_MUSIC_TABLE");
                 if (! _infoDownloadMusic.equals(_existingDownloadMusic)) {
-                    return new RoomOpenHelper.ValidationResult(false, "DownloadMusic(com.jallalor.yayou.room.table.media.DownloadMusic).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "DOWNLOAD_MUSIC_TABLE(com.jallalor.yayou.room.table.media.DownloadMusic).\n"
                             + " Expected:\n" + _infoDownloadMusic + "\n"
                             + " Found:\n" + _existingDownloadMusic);
                 }
                 final HashMap<String, TableInfo.Column> _columnsDownloadVideo = new HashMap<String, TableInfo.Column>(6);
                 _columnsDownloadVideo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsDownloadVideo.put("download_url_id", new TableInfo.Column("download_url_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsDownloadVideo.put("downloadUrlId", new TableInfo.Column("downloadUrlId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsDownloadVideo.put("videoBean", new TableInfo.Column("videoBean", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsDownloadVideo.put("local_url", new TableInfo.Column("local_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsDownloadVideo.put("download_status", new TableInfo.Column("download_status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsDownloadVideo.put("file_progress", new TableInfo.Column("file_progress", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsDownloadVideo.put("localUrl", new TableInfo.Column("localUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsDownloadVideo.put("downloadStatus", new TableInfo.Column("downloadStatus", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsDownloadVideo.put("fileProgress", new TableInfo.Column("fileProgress", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysDownloadVideo = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesDownloadVideo = new HashSet<TableInfo.Index>(0);
-                final TableInfo _infoDownloadVideo = new TableInfo("DownloadVideo", _columnsDownloadVideo, _foreignKeysDownloadVideo, _indicesDownloadVideo);
-                final TableInfo _existingDownloadVideo = TableInfo.read(_db, "DownloadVideo");
+                final TableInfo _infoDownloadVideo = new TableInfo("DOWNLOAD_VIDEO_TABLE", _columnsDownloadVideo, _foreignKeysDownloadVideo, _indicesDownloadVideo);
+                final TableInfo _existingDownloadVideo = TableInfo.read(_db, "DOWNLOAD_VIDEO_TABLE");
                 if (! _infoDownloadVideo.equals(_existingDownloadVideo)) {
-                    return new RoomOpenHelper.ValidationResult(false, "DownloadVideo(com.jallalor.yayou.room.table.media.DownloadVideo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "DOWNLOAD_VIDEO_TABLE(com.jallalor.yayou.room.table.media.DownloadVideo).\n"
                             + " Expected:\n" + _infoDownloadVideo + "\n"
                             + " Found:\n" + _existingDownloadVideo);
                 }
@@ -198,7 +198,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Only these three tables are observed. Any table added later must also be listed here for
         // change notifications to fire.
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "DownloadMusic","DownloadVideo","MusicsBean");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "DOWNLOAD_MUSIC_TABLE","DOWNLOAD_VIDEO_TABLE","MusicsBean");
     }
 
     @Override
@@ -210,8 +210,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             // The three deletes run in one transaction, so either all tables are emptied or, on
             // failure, none are.
             super.beginTransaction();
-            _db.execSQL("DELETE FROM `DownloadMusic`");
-            _db.execSQL("DELETE FROM `DownloadVideo`");
+            _db.execSQL("DELETE FROM `DOWNLOAD_MUSIC_TABLE`");
+            _db.execSQL("DELETE FROM `DOWNLOAD_VIDEO_TABLE`");
             _db.execSQL("DELETE FROM `MusicsBean`");
             super.setTransactionSuccessful();
         } finally {

@@ -3,6 +3,10 @@ package com.jallalor.yayou.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -10,8 +14,11 @@ import java.util.Objects;
 /**
  * Song record that is both parsed from server data and passed between components as a Parcelable.
  */
+@Entity
 public class MusicsBean implements Parcelable {
 
+    @PrimaryKey
+    @NonNull
     private String id;
     private String name;
     private String cover;

@@ -308,14 +308,14 @@ class FileDownLoadUtil {
                 if (AppDatabase.db.downloadMusicDao.queryExist((any as MusicsBean).id.toLong()) == 0) {
                     AppDatabase.db.downloadMusicDao.insertAll(
                         DownloadMusic(
-                            any.id.toLong(), task, any, null, null,
+                            any.id.toLong(), task.toLong(), any, null, null,
                             if (hasFullTask) PENDING else DOWNLOADING, 0
                         )
                     )
                 } else {
                     AppDatabase.db.downloadMusicDao.updateAll(
                         DownloadMusic(
-                            any.id.toLong(), task, any, null, null,
+                            any.id.toLong(), task.toLong(), any, null, null,
                             if (hasFullTask) PENDING else DOWNLOADING, 0
                         )
                     )
@@ -325,7 +325,7 @@ class FileDownLoadUtil {
                     AppDatabase.db.downloadVideoDao.insertAll(
                         DownloadVideo(
                             any.id.toLong(),
-                            task, any, null,
+                            task.toLong(), any, null,
                             if (hasFullTask) PENDING else DOWNLOADING, 0
                         )
                     )
@@ -333,7 +333,7 @@ class FileDownLoadUtil {
                     AppDatabase.db.downloadVideoDao.updateAll(
                         DownloadVideo(
                             any.id.toLong(),
-                            task, any, null,
+                            task.toLong(), any, null,
                             if (hasFullTask) PENDING else DOWNLOADING, 0
                         )
                     )

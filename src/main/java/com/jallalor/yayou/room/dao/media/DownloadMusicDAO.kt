@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy.IGNORE
 import androidx.room.OnConflictStrategy.REPLACE
 import androidx.room.Query
 import androidx.room.Update
+import com.blankj.utilcode.util.SPUtils
 import com.jallalor.yayou.room.table.media.DownloadMusic
 import com.jallalor.yayou.room.table.media.MusicProgress
 
@@ -70,4 +71,9 @@ interface DownloadMusicDAO {
      */
     @Query("SELECT * FROM download_music_table WHERE downloadStatus IN(:status) ORDER BY id DESC")
     fun findMediaByStatusLiveData(vararg status: Int): LiveData<List<DownloadMusic>>
+
+    /**
+     * Id of the last played song as MusicInfoDAO.query remembered it; "" when none was played.
+     */
+    fun lastPlayMusic(): String = SPUtils.getInstance().getString("lastMusicId")
 }

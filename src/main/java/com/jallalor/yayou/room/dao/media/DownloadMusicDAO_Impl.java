@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room data-access implementation for the DownloadMusic table. Writes run inside a transaction;
+ * Room data-access implementation for the DOWNLOAD_MUSIC_TABLE table. Writes run inside a transaction;
  * reads return mapped DownloadMusic rows through the shared MusicConverters instance.
  */
 @SuppressWarnings("unchecked")
@@ -51,15 +51,15 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
     this.__insertionAdapterOfDownloadMusic = new EntityInsertionAdapter<DownloadMusic>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR ABORT: a row whose id already exists aborts the statement, and the surrounding
-        // transaction is rolled back, so none of a batch is kept.
-        return "INSERT OR ABORT INTO `DownloadMusic` (`id`,`download_url_id`,`musicBean`,`local_url`,`local_lyric_file`,`download_status`,`file_progress`) VALUES (?,?,?,?,?,?,?)";
+        // INSERT OR IGNORE: a row whose id already exists is skipped and the rest of the batch is
+        // kept; the skipped row's slot in the returned ids is -1.
+        return "INSERT OR IGNORE INTO `DOWNLOAD_MUSIC_TABLE` (`id`,`downloadUrlId`,`musicBean`,`localUrl`,`localLyricFile`,`downloadStatus`,`fileProgress`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DownloadMusic value) {
-        // Bind order must match the column list above: 1 id, 2 download_url_id, 3 musicBean, 4
-        // local_url, 5 local_lyric_file, 6 download_status, 7 file_progress.
+        // Bind order must match the column list above: 1 id, 2 downloadUrlId, 3 musicBean, 4
+        // localUrl, 5 localLyricFile, 6 downloadStatus, 7 fileProgress.
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getDownloadUrlId());
         final String _tmp;
@@ -89,7 +89,7 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
       public String createQuery() {
         // The eighth argument repeats the id for the WHERE clause; the row is matched by its
         // current id and id is rewritten to the same value.
-        return "UPDATE OR ABORT `DownloadMusic` SET `id` = ?,`download_url_id` = ?,`musicBean` = ?,`local_url` = ?,`local_lyric_file` = ?,`download_status` = ?,`file_progress` = ? WHERE `id` = ?";
+        return "UPDATE OR REPLACE `DOWNLOAD_MUSIC_TABLE` SET `id` = ?,`downloadUrlId` = ?,`musicBean` = ?,`localUrl` = ?,`localLyricFile` = ?,`downloadStatus` = ?,`fileProgress` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -123,10 +123,10 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
     this.__updateAdapterOfMusicProgressAsDownloadMusic = new EntityDeletionOrUpdateAdapter<MusicProgress>(__db) {
       @Override
       public String createQuery() {
-        // Partial update for a MusicProgress: only id, local_url, download_status and
-        // file_progress are written, so download_url_id, musicBean and local_lyric_file keep their
+        // Partial update for a MusicProgress: only id, localUrl, downloadStatus and
+        // fileProgress are written, so downloadUrlId, musicBean and localLyricFile keep their
         // stored values.
-        return "UPDATE OR ABORT `DownloadMusic` SET `id` = ?,`local_url` = ?,`download_status` = ?,`file_progress` = ? WHERE `id` = ?";
+        return "UPDATE OR REPLACE `DOWNLOAD_MUSIC_TABLE` SET `id` = ?,`localUrl` = ?,`downloadStatus` = ?,`fileProgress` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -146,18 +146,15 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The id is bound as a number and compared with LIKE, so it matches only rows whose id
-        // text equals that number; no wildcard is ever bound here.
-        final String _query = "DELETE FROM DownloadMusic WHERE id LIKE?";
+        final String _query = "DELETE FROM download_music_table WHERE id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfResetDownloadStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Every row whose status is not 0x04 is set to 0x03 in one statement, so any other status
-        // value present before the call is overwritten.
-        final String _query = "UPDATE DownloadMusic SET download_status = 0x03 WHERE download_status!= 0x04";
+        // Every row is set to status 0 with progress 0 in one statement.
+        final String _query = "UPDATE download_music_table SET downloadStatus = 0, fileProgress = 0";
         return _query;
       }
     };
@@ -170,8 +167,8 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // All inserts share one transaction, so a single failure leaves none of the batch stored.
-      // The returned array has one row id per input, in order.
+      // All inserts share one transaction. The returned array has one row id per input, in
+      // order.
       Long[] _result = __insertionAdapterOfDownloadMusic.insertAndReturnIdsArrayBox(musics);
       __db.setTransactionSuccessful();
       return _result;
@@ -243,9 +240,7 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
 
   @Override
   public int queryExist(final long downloadId) {
-    // Selects all columns but reads only column 0, which is id because it is the first column of
-    // the table.
-    final String _sql = "SELECT * FROM DownloadMusic WHERE id LIKE ?";
+    final String _sql = "SELECT COUNT(*) FROM DOWNLOAD_MUSIC_TABLE WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, downloadId);
@@ -254,9 +249,7 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
-        // Returns column 0 of the first matching row, not a row count, so a caller gets the stored
-        // id value when a row exists and 0 when none does. A row whose id is 0 is
-        // indistinguishable from no row.
+        // The count of rows with that id: 1 when it exists, 0 when not.
         _result = _cursor.getInt(0);
       } else {
         _result = 0;
@@ -272,9 +265,9 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
 
   @Override
   public List<DownloadMusic> findMediaByDownloadId(final int downloadId) {
-    // download_url_id is not unique here, so several rows may come back; an empty list means no
+    // downloadUrlId is not unique here, so several rows may come back; an empty list means no
     // match.
-    final String _sql = "SELECT * FROM DownloadMusic WHERE download_url_id LIKE ?";
+    final String _sql = "SELECT * FROM download_music_table WHERE downloadUrlId LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, downloadId);
@@ -282,12 +275,12 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url_id");
+      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrlId");
       final int _cursorIndexOfMusicBean = CursorUtil.getColumnIndexOrThrow(_cursor, "musicBean");
-      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
-      final int _cursorIndexOfLocalLyricFile = CursorUtil.getColumnIndexOrThrow(_cursor, "local_lyric_file");
-      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
-      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "file_progress");
+      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "localUrl");
+      final int _cursorIndexOfLocalLyricFile = CursorUtil.getColumnIndexOrThrow(_cursor, "localLyricFile");
+      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "fileProgress");
       // The list is sized from the cursor count to avoid regrowth while copying rows.
       final List<DownloadMusic> _result = new ArrayList<DownloadMusic>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -322,7 +315,7 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
   @Override
   public DownloadMusic findMediaById(final int downloadId) {
     // LIMIT 1 with moveToFirst: returns null when no row has that id.
-    final String _sql = "SELECT * FROM DownloadMusic WHERE id LIKE ? LIMIT 1";
+    final String _sql = "SELECT * FROM download_music_table WHERE id LIKE ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, downloadId);
@@ -332,12 +325,12 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
       // Columns are looked up by name, so a renamed or dropped column fails here with an exception
       // instead of reading the wrong field.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url_id");
+      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrlId");
       final int _cursorIndexOfMusicBean = CursorUtil.getColumnIndexOrThrow(_cursor, "musicBean");
-      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
-      final int _cursorIndexOfLocalLyricFile = CursorUtil.getColumnIndexOrThrow(_cursor, "local_lyric_file");
-      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
-      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "file_progress");
+      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "localUrl");
+      final int _cursorIndexOfLocalLyricFile = CursorUtil.getColumnIndexOrThrow(_cursor, "localLyricFile");
+      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "fileProgress");
       final DownloadMusic _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -370,7 +363,7 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
   @Override
   public List<DownloadMusic> findMediaByStatus(final int... status) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM DownloadMusic WHERE download_status IN (");
+    _stringBuilder.append("SELECT * FROM download_music_table WHERE downloadStatus IN(");
     final int _inputSize = status.length;
     // With an empty status array this builds "IN ()" with zero arguments; the argument count
     // always equals the array length, so binding and placeholders stay in step.
@@ -388,12 +381,12 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url_id");
+      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrlId");
       final int _cursorIndexOfMusicBean = CursorUtil.getColumnIndexOrThrow(_cursor, "musicBean");
-      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
-      final int _cursorIndexOfLocalLyricFile = CursorUtil.getColumnIndexOrThrow(_cursor, "local_lyric_file");
-      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
-      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "file_progress");
+      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "localUrl");
+      final int _cursorIndexOfLocalLyricFile = CursorUtil.getColumnIndexOrThrow(_cursor, "localLyricFile");
+      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "fileProgress");
       final List<DownloadMusic> _result = new ArrayList<DownloadMusic>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadMusic _item_1;
@@ -426,12 +419,12 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
   @Override
   public LiveData<List<DownloadMusic>> findMediaByStatusLiveData(final int... status) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM DownloadMusic WHERE download_status IN (");
+    _stringBuilder.append("SELECT * FROM download_music_table WHERE downloadStatus IN(");
     final int _inputSize = status.length;
     // Placeholders and bound values must stay equal in number; for status {1, 2} this builds "IN
     // (?,?)" and binds 1 then 2.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(")");
+    _stringBuilder.append(") ORDER BY id DESC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -441,19 +434,19 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
       _argIndex ++;
     }
     // The statement is bound once, here, and reused by every re-run of the query when the
-    // DownloadMusic table changes, so the status list is fixed for the life of this LiveData.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"DownloadMusic"}, false, new Callable<List<DownloadMusic>>() {
+    // download table changes, so the status list is fixed for the life of this LiveData.
+    return __db.getInvalidationTracker().createLiveData(new String[]{"DOWNLOAD_MUSIC_TABLE"}, false, new Callable<List<DownloadMusic>>() {
       @Override
       public List<DownloadMusic> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url_id");
+          final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrlId");
           final int _cursorIndexOfMusicBean = CursorUtil.getColumnIndexOrThrow(_cursor, "musicBean");
-          final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
-          final int _cursorIndexOfLocalLyricFile = CursorUtil.getColumnIndexOrThrow(_cursor, "local_lyric_file");
-          final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
-          final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "file_progress");
+          final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "localUrl");
+          final int _cursorIndexOfLocalLyricFile = CursorUtil.getColumnIndexOrThrow(_cursor, "localLyricFile");
+          final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+          final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "fileProgress");
           final List<DownloadMusic> _result = new ArrayList<DownloadMusic>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final DownloadMusic _item_1;
@@ -493,9 +486,9 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
 
   @Override
   public LiveData<Integer> countAll() {
-    final String _sql = "SELECT COUNT(*) FROM DownloadMusic";
+    final String _sql = "SELECT COUNT(id) FROM DOWNLOAD_MUSIC_TABLE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"DownloadMusic"}, false, new Callable<Integer>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"DOWNLOAD_MUSIC_TABLE"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -531,9 +524,9 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
 
   @Override
   public List<DownloadMusic> findAll(final int limit) {
-    // Rows come back newest download_url_id first. The limit is bound as a parameter; in SQLite a
-    // negative limit means no limit.
-    final String _sql = "SELECT * FROM DownloadMusic ORDER BY download_url_id DESC LIMIT ?";
+    // Rows come back in table order. The limit is bound as a parameter; in SQLite a negative
+    // limit means no limit.
+    final String _sql = "SELECT * FROM download_music_table LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
@@ -541,12 +534,12 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url_id");
+      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrlId");
       final int _cursorIndexOfMusicBean = CursorUtil.getColumnIndexOrThrow(_cursor, "musicBean");
-      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
-      final int _cursorIndexOfLocalLyricFile = CursorUtil.getColumnIndexOrThrow(_cursor, "local_lyric_file");
-      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
-      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "file_progress");
+      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "localUrl");
+      final int _cursorIndexOfLocalLyricFile = CursorUtil.getColumnIndexOrThrow(_cursor, "localLyricFile");
+      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "fileProgress");
       final List<DownloadMusic> _result = new ArrayList<DownloadMusic>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadMusic _item;

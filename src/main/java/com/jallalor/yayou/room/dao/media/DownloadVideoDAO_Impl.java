@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO for the DownloadVideo table. Each synchronous method asserts it is not inside a suspending
+ * DAO for the DOWNLOAD_VIDEO_TABLE table. Each synchronous method asserts it is not inside a suspending
  * transaction, then runs on the calling thread, so callers must keep it off the main thread unless
  * the database allows main-thread queries.
  */
@@ -47,9 +47,9 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
     this.__insertionAdapterOfDownloadVideo = new EntityInsertionAdapter<DownloadVideo>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT means a duplicate primary key fails the statement. Since insertAll runs inside
-        // one transaction, the whole batch is rolled back when any entity conflicts.
-        return "INSERT OR ABORT INTO `DownloadVideo` (`id`,`download_url_id`,`videoBean`,`local_url`,`download_status`,`file_progress`) VALUES (?,?,?,?,?,?)";
+        // OR IGNORE means a duplicate primary key skips that entity; the rest of the batch is
+        // stored and the skipped entity's slot in the returned ids is -1.
+        return "INSERT OR IGNORE INTO `DOWNLOAD_VIDEO_TABLE` (`id`,`downloadUrlId`,`videoBean`,`localUrl`,`downloadStatus`,`fileProgress`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -77,7 +77,7 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
     this.__updateAdapterOfDownloadVideo = new EntityDeletionOrUpdateAdapter<DownloadVideo>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `DownloadVideo` SET `id` = ?,`download_url_id` = ?,`videoBean` = ?,`local_url` = ?,`download_status` = ?,`file_progress` = ? WHERE `id` = ?";
+        return "UPDATE OR REPLACE `DOWNLOAD_VIDEO_TABLE` SET `id` = ?,`downloadUrlId` = ?,`videoBean` = ?,`localUrl` = ?,`downloadStatus` = ?,`fileProgress` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -106,10 +106,10 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
     this.__updateAdapterOfVideoProgressAsDownloadVideo = new EntityDeletionOrUpdateAdapter<VideoProgress>(__db) {
       @Override
       public String createQuery() {
-        // This partial update writes only id, local_url, download_status and file_progress.
-        // download_url_id and videoBean keep their stored values, so a progress update cannot
+        // This partial update writes only id, localUrl, downloadStatus and fileProgress.
+        // downloadUrlId and videoBean keep their stored values, so a progress update cannot
         // clear the bean.
-        return "UPDATE OR ABORT `DownloadVideo` SET `id` = ?,`local_url` = ?,`download_status` = ?,`file_progress` = ? WHERE `id` = ?";
+        return "UPDATE OR REPLACE `DOWNLOAD_VIDEO_TABLE` SET `id` = ?,`localUrl` = ?,`downloadStatus` = ?,`fileProgress` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -131,18 +131,16 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // LIKE with a bound number and no wildcard acts as an equality test on the id. The
-        // returned count from delete is therefore 0 or 1 when ids are unique.
-        final String _query = "DELETE FROM DownloadVideo WHERE id LIKE?";
+        // The returned count from delete is 0 or 1, since ids are unique.
+        final String _query = "DELETE FROM download_video_table WHERE id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfResetDownloadStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Every row whose download_status is not 4 is set to 3 in one statement, including rows
-        // already at 3 and rows in any other state. Rows at 4 are the only ones left unchanged.
-        final String _query = "UPDATE DownloadVideo SET download_status = 0x03 WHERE download_status!= 0x04";
+        // Every row is set to status 0 with progress 0 in one statement.
+        final String _query = "UPDATE download_video_table SET downloadStatus = 0, fileProgress = 0";
         return _query;
       }
     };
@@ -224,9 +222,7 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
 
   @Override
   public int queryExist(final long urlId) {
-    // LIKE against a bound long compares the text form of both sides. With no wildcards this
-    // matches only the exact id; for example 12 matches id 12 and not 120.
-    final String _sql = "SELECT * FROM DOWNLOADVIDEO WHERE id LIKE ?";
+    final String _sql = "SELECT COUNT(*) FROM DOWNLOAD_VIDEO_TABLE WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, urlId);
@@ -235,9 +231,7 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
-        // Column 0 of "SELECT *" is read here, not a row count. The result is the stored value of
-        // that first column for the first matching row, and 0 when no row matches. A row whose
-        // first column holds 0 also yields 0, so it reads the same as no match.
+        // The count of rows with that id: 1 when it exists, 0 when not.
         _result = _cursor.getInt(0);
       } else {
         _result = 0;
@@ -251,7 +245,7 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
 
   @Override
   public List<DownloadVideo> findMediaByDownloadId(int urlId) {
-    final String _sql = "SELECT * FROM DownloadVideo WHERE download_url_id LIKE ?";
+    final String _sql = "SELECT * FROM download_video_table WHERE downloadUrlId LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, urlId);
@@ -259,11 +253,11 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url_id");
+      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrlId");
       final int _cursorIndexOfVideoBean = CursorUtil.getColumnIndexOrThrow(_cursor, "videoBean");
-      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
-      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
-      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "file_progress");
+      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "localUrl");
+      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "fileProgress");
       // The list is presized to the cursor's row count. Unlike queryExist, columns are looked up
       // by name, so column order in the table does not matter here.
       final List<DownloadVideo> _result = new ArrayList<DownloadVideo>(_cursor.getCount());
@@ -296,7 +290,7 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
   @Override
   public List<DownloadVideo> findMediaByStatus(int... status) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM DownloadVideo WHERE download_status IN (");
+    _stringBuilder.append("SELECT * FROM download_video_table WHERE downloadStatus IN(");
     // The IN list gets one placeholder per status. For example, status {1, 2} gives "IN (?,?)"
     // with 2 bound args. An empty array yields "IN ()", which SQLite accepts and which matches no
     // rows.
@@ -315,11 +309,11 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url_id");
+      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrlId");
       final int _cursorIndexOfVideoBean = CursorUtil.getColumnIndexOrThrow(_cursor, "videoBean");
-      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
-      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
-      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "file_progress");
+      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "localUrl");
+      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "fileProgress");
       final List<DownloadVideo> _result = new ArrayList<DownloadVideo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadVideo _item_1;
@@ -350,10 +344,10 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
   @Override
   public LiveData<List<DownloadVideo>> findMediaByStatusLiveData(int... status) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM DownloadVideo WHERE download_status IN (");
+    _stringBuilder.append("SELECT * FROM download_video_table WHERE downloadStatus IN(");
     final int _inputSize = status.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(")");
+    _stringBuilder.append(") ORDER BY id DESC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -362,20 +356,20 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
       _statement.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    // The query reruns whenever the DownloadVideo table is invalidated, on Room's query executor.
+    // The query reruns whenever the download table is invalidated, on Room's query executor.
     // The same bound statement is reused for every run, so the status values are fixed at call
     // time.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"DownloadVideo"}, false, new Callable<List<DownloadVideo>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"DOWNLOAD_VIDEO_TABLE"}, false, new Callable<List<DownloadVideo>>() {
       @Override
       public List<DownloadVideo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url_id");
+          final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrlId");
           final int _cursorIndexOfVideoBean = CursorUtil.getColumnIndexOrThrow(_cursor, "videoBean");
-          final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
-          final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
-          final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "file_progress");
+          final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "localUrl");
+          final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+          final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "fileProgress");
           final List<DownloadVideo> _result = new ArrayList<DownloadVideo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final DownloadVideo _item_1;
@@ -413,9 +407,9 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
 
   @Override
   public LiveData<Integer> countAll() {
-    final String _sql = "SELECT COUNT(*) FROM DownloadVideo";
+    final String _sql = "SELECT COUNT(id) FROM DOWNLOAD_VIDEO_TABLE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"DownloadVideo"}, false, new Callable<Integer>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"DOWNLOAD_VIDEO_TABLE"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -449,9 +443,8 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
 
   @Override
   public List<DownloadVideo> findAll(final int limit) {
-    // Rows are ordered by download_url_id, newest-first only if those ids increase over time, and
-    // ties have no fixed order. A negative limit means no limit in SQLite.
-    final String _sql = "SELECT * FROM DownloadVideo ORDER BY download_url_id DESC LIMIT ?";
+    // Rows come back in table order. A negative limit means no limit in SQLite.
+    final String _sql = "SELECT * FROM download_video_table LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
@@ -459,11 +452,11 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url_id");
+      final int _cursorIndexOfDownloadUrlId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrlId");
       final int _cursorIndexOfVideoBean = CursorUtil.getColumnIndexOrThrow(_cursor, "videoBean");
-      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "local_url");
-      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
-      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "file_progress");
+      final int _cursorIndexOfLocalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "localUrl");
+      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+      final int _cursorIndexOfFileProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "fileProgress");
       final List<DownloadVideo> _result = new ArrayList<DownloadVideo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadVideo _item;

@@ -150,15 +150,14 @@ public final class MusicInfoDAO_Impl implements MusicInfoDAO {
         stmt.bindLong(26, _tmp_4);
       }
     };
-    // UPDATE OR ABORT makes a constraint failure abort this statement and raise an error, leaving
-    // earlier changes in the transaction untouched; the caller's transaction then ends without
-    // being marked successful.
+    // UPDATE OR REPLACE: a row that would clash on a unique column is replaced instead of failing
+    // the statement.
     this.__updateAdapterOfMusicsBean = new EntityDeletionOrUpdateAdapter<MusicsBean>(__db) {
       @Override
       public String createQuery() {
         // The WHERE id is bound separately as the 27th argument, after the 26 SET values, so
         // setting id to its own value leaves the key unchanged.
-        return "UPDATE OR ABORT `MusicsBean` SET `id` = ?,`name` = ?,`cover` = ?,`attribute` = ?,`price` = ?,`price_detail_id` = ?,`file` = ?,`isPlay` = ?,`can_play` = ?,`pay_price` = ?,`singer_info` = ?,`album_info` = ?,`is_yi_song` = ?,`duration` = ?,`lyric_file` = ?,`status` = ?,`sort` = ?,`listen_num` = ?,`pay_num` = ?,`collect_num` = ?,`comment_num` = ?,`like_num` = ?,`search_num` = ?,`created_at` = ?,`updated_at` = ?,`is_collect` = ? WHERE `id` = ?";
+        return "UPDATE OR REPLACE `MusicsBean` SET `id` = ?,`name` = ?,`cover` = ?,`attribute` = ?,`price` = ?,`price_detail_id` = ?,`file` = ?,`isPlay` = ?,`can_play` = ?,`pay_price` = ?,`singer_info` = ?,`album_info` = ?,`is_yi_song` = ?,`duration` = ?,`lyric_file` = ?,`status` = ?,`sort` = ?,`listen_num` = ?,`pay_num` = ?,`collect_num` = ?,`comment_num` = ?,`like_num` = ?,`search_num` = ?,`created_at` = ?,`updated_at` = ?,`is_collect` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -261,7 +260,7 @@ public final class MusicInfoDAO_Impl implements MusicInfoDAO {
       @Override
       public String createQuery() {
         // Argument 4 is the id used to find the row; argument 1 writes the same id back.
-        return "UPDATE OR ABORT `MusicsBean` SET `id` = ?,`collect_num` = ?,`is_collect` = ? WHERE `id` = ?";
+        return "UPDATE OR REPLACE `MusicsBean` SET `id` = ?,`collect_num` = ?,`is_collect` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -287,7 +286,7 @@ public final class MusicInfoDAO_Impl implements MusicInfoDAO {
       @Override
       public String createQuery() {
         // Argument 3 is the row key; argument 1 rewrites the id with the same value.
-        return "UPDATE OR ABORT `MusicsBean` SET `id` = ?,`isPlay` = ? WHERE `id` = ?";
+        return "UPDATE OR REPLACE `MusicsBean` SET `id` = ?,`isPlay` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -376,9 +375,7 @@ public final class MusicInfoDAO_Impl implements MusicInfoDAO {
 
   @Override
   public int queryExist(String id) {
-    // LIKE treats '%' and '_' inside the id as wildcards, and SQLite compares ASCII letters
-    // without regard to case, so an id holding those characters can match other rows.
-    final String _sql = "SELECT * FROM MusicsBean WHERE id LIKE ?";
+    final String _sql = "SELECT COUNT(*) FROM MusicsBean  WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
@@ -405,12 +402,11 @@ public final class MusicInfoDAO_Impl implements MusicInfoDAO {
   }
 
   /**
-   * Returns the first row whose id matches the pattern, or null when none do.
+   * Returns the row with that id, or null when there is none.
    */
   @Override
   public MusicsBean findMediaById(String id) {
-    // LIKE rather than = means '%' and '_' in the id act as wildcards and ASCII case is ignored.
-    final String _sql = "SELECT * FROM MusicsBean WHERE id LIKE ? LIMIT 1";
+    final String _sql = "SELECT * FROM MusicsBean WHERE id = ? Limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
@@ -558,8 +554,7 @@ public final class MusicInfoDAO_Impl implements MusicInfoDAO {
    */
   @Override
   public LiveData<MusicsBean> findMediaByIdOb(String id) {
-    // LIKE matching applies here too: wildcards in the id are honored and ASCII case is ignored.
-    final String _sql = "SELECT * FROM MusicsBean WHERE id LIKE ? LIMIT 1";
+    final String _sql = "SELECT * FROM MusicsBean WHERE id = ? Limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
@@ -710,17 +705,16 @@ public final class MusicInfoDAO_Impl implements MusicInfoDAO {
   }
 
   /**
-   * Returns every row whose id is exactly one of ids, compared with IN rather than LIKE, so
-   * wildcards are not applied.
+   * Returns every row whose id is one of ids.
    */
   @Override
   public List<MusicsBean> findMediaById(String... ids) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM MusicsBean WHERE id in (");
-    // A null ids array throws here. An empty array produces "id in ()", which SQLite accepts and
+    _stringBuilder.append("SELECT * FROM MusicsBean WHERE id IN(");
+    // A null ids array throws here. An empty array produces "id IN()", which SQLite accepts and
     // which matches no rows.
     final int _inputSize = ids.length;
-    // Adds one "?" per id joined by commas; for three ids the SQL ends with "in (?,?,?)".
+    // Adds one "?" per id joined by commas; for three ids the SQL ends with "IN(?,?,?)".
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -875,9 +869,9 @@ public final class MusicInfoDAO_Impl implements MusicInfoDAO {
    */
   @Override
   public LiveData<MusicsBean> queryPlay() {
-    // If several rows have isPlay = 1, LIMIT 1 returns whichever SQLite yields first; no ORDER BY
-    // fixes which one.
-    final String _sql = "SELECT * FROM MusicsBean WHERE isPlay = 1 LIMIT 1";
+    // If several rows have isPlay = 1, the first row SQLite yields is returned; no ORDER BY fixes
+    // which one.
+    final String _sql = "SELECT * FROM MusicsBean  WHERE isPlay = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-queries whenever MusicsBean changes, so a call to updatePlay that sets or clears isPlay
     // is pushed to observers. Emits null when no row has isPlay = 1.

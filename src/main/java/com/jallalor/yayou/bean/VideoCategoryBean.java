@@ -1,0 +1,26 @@
+package com.jallalor.yayou.bean;
+
+/**
+ * Video category tab.
+ */
+public class VideoCategoryBean {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
