@@ -43,18 +43,10 @@ public class RetrofitManager {
 
     private RetrofitManager() {
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> {
-                    Request request = chain.request();
-                    // The token is read per request, so logging in or out takes effect at once.
-                    String token = UserInfoManager.getToken();
-                    if (!TextUtils.isEmpty(token)) {
-                        request = request.newBuilder().header("Authorization", token).build();
-                    }
-                    return chain.proceed(request);
-                })
+                .addInterceptor(chain -> chain.proceed(toServer(chain.request())))
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty(KEY_SERVER, NetConstant.BASE_URL))
+                .baseUrl(NetConstant.BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -62,6 +54,25 @@ public class RetrofitManager {
                 .build();
         mApi = retrofit.create(Api.class);
         mApiKt = retrofit.create(ApiKt.class);
+    }
+
+    /**
+     * Sends the request to the server that yayou.server names, if set, and adds the login token.
+     * Both are read per request, so logging in or out and a server started later take effect at
+     * once.
+     */
+    private static Request toServer(Request request) {
+        Request.Builder builder = request.newBuilder();
+        String server = System.getProperty(KEY_SERVER);
+        String url = request.url().toString();
+        if (!TextUtils.isEmpty(server) && url.startsWith(NetConstant.BASE_URL)) {
+            builder.url(server + url.substring(NetConstant.BASE_URL.length()));
+        }
+        String token = UserInfoManager.getToken();
+        if (!TextUtils.isEmpty(token)) {
+            builder.header("Authorization", token);
+        }
+        return builder.build();
     }
 
     public Api getApi() {
