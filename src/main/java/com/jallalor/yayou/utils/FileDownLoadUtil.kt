@@ -45,8 +45,10 @@ class FileDownLoadUtil {
         @JvmField
         var HAD_DOWNLOAD = 4
 
+        private val instance by lazy(FileDownLoadUtil::class.java) { FileDownLoadUtil() }
+
         @JvmStatic
-        val instance by lazy(FileDownLoadUtil::class.java) { FileDownLoadUtil() }
+        fun getInstance(): FileDownLoadUtil = instance
     }
 
     /**

@@ -318,7 +318,7 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
                                     MineMoreAdapter.Content(
                                         bean.name,
                                         bean.cover,
-                                        pseudoName = null,
+                                        playAmount = null,
                                         bean = collect
                                     )
                                 )
