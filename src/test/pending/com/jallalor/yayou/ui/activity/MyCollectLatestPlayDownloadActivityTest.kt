@@ -1,0 +1,132 @@
+package com.jallalor.yayou.ui.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.jallalor.yayou.R
+import com.jallalor.yayou.manager.RetrofitManager
+import com.jallalor.yayou.server.AppServer
+import com.jallalor.yayou.ui.MineScreens
+import com.jallalor.yayou.ui.fragment.PublicOnlyRecyclerOneFragment
+import com.jallalor.yayou.utils.FileDownLoadUtil
+import com.briberix.ormosia.sql.AppDatabase
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MyCollectLatestPlayDownloadActivityTest {
+    private val server = AppServer()
+    private val api by lazy { RetrofitManager.getInstance().api }
+
+    @Before
+    fun start() {
+        server.start()
+        MineScreens.login()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Opens the screen as the Mine tab does, with [flag] 1 collect, 2 recently played, 3 downloads. */
+    private fun open(flag: Int): MyCollectLatestPlayDownloadActivity {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        MyCollectLatestPlayDownloadActivity.go(from, flag)
+        return MineScreens.next(from, MyCollectLatestPlayDownloadActivity::class.java)
+    }
+
+    /** The list of the tab whose fragment shows [listFlag] (1-8). */
+    private fun list(activity: MyCollectLatestPlayDownloadActivity, listFlag: Int): RecyclerView {
+        MineScreens.waitUntil("tab $listFlag") {
+            activity.supportFragmentManager.fragments.any { it.arguments?.getInt("param1") == listFlag && it.view != null }
+        }
+        val page = activity.supportFragmentManager.fragments
+            .first { it is PublicOnlyRecyclerOneFragment && it.arguments?.getInt("param1") == listFlag }
+        return page.requireView().findViewById(R.id.rv_public)
+    }
+
+    private fun count(rv: RecyclerView) = rv.adapter?.itemCount ?: 0
+
+    private fun edit(activity: MyCollectLatestPlayDownloadActivity) {
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_store, 0)
+    }
+
+    private fun confirm() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+    }
+
+    /** Two songs collected elsewhere are listed under My collections; one is deleted in edit mode. */
+    @Test
+    fun collectedSongsAreListedAndOneIsDeleted() {
+        api.musicCollect("1").blockingFirst()
+        api.musicCollect("7").blockingFirst()
+        val activity = open(MyCollectLatestPlayDownloadActivity.COLLECT)
+        val rv = list(activity, 1)
+        MineScreens.waitUntil("the collected songs") { count(rv) == 2 }
+
+        edit(activity)
+        MineScreens.row<View>(rv, 0, R.id.iv_select).performClick()
+        activity.findViewById<View>(R.id.tv_delete).performClick()
+        confirm()
+        MineScreens.waitUntil("the uncollect") { api.collectMusicList().blockingFirst().data.size == 1 }
+        assertEquals(1, count(rv))
+        assertEquals("1", api.collectMusicList().blockingFirst().data[0].music_id)
+    }
+
+    /** Delete with nothing selected: the screen asks to select first and the collections stay. */
+    @Test
+    fun deleteWithNothingSelectedAsksToSelect() {
+        api.musicCollect("1").blockingFirst()
+        val activity = open(MyCollectLatestPlayDownloadActivity.COLLECT)
+        val rv = list(activity, 1)
+        MineScreens.waitUntil("the collected song") { count(rv) == 1 }
+
+        edit(activity)
+        activity.findViewById<View>(R.id.tv_delete).performClick()
+        confirm()
+        MineScreens.waitUntil("the hint") { MineScreens.toast() == "请先选择" }
+        assertEquals(1, count(rv))
+        assertEquals(1, api.collectMusicList().blockingFirst().data.size)
+    }
+
+    /** Songs played elsewhere are listed under recently played, newest first, with the tab's count. */
+    @Test
+    fun playedSongsAreListedUnderRecentlyPlayed() {
+        api.musicPlayRecord("1").blockingFirst()
+        api.musicPlayRecord("5").blockingFirst()
+        val activity = open(MyCollectLatestPlayDownloadActivity.LATEST_PLAY)
+        val rv = list(activity, 4)
+        MineScreens.waitUntil("the played songs") { count(rv) == 2 }
+        assertEquals("夜航", MineScreens.row<TextView>(rv, 0, R.id.tv_song_name).text.toString())
+        assertEquals("晨光", MineScreens.row<TextView>(rv, 1, R.id.tv_song_name).text.toString())
+    }
+
+    /** A recently played song is downloaded from edit mode and found, finished, under My downloads. */
+    @Test
+    fun downloadedSongIsListedUnderDownloads() {
+        MineScreens.bindDownloadService()
+        api.musicPlayRecord("1").blockingFirst()
+        val played = open(MyCollectLatestPlayDownloadActivity.LATEST_PLAY)
+        val rv = list(played, 4)
+        MineScreens.waitUntil("the played song") { count(rv) == 1 }
+        edit(played)
+        MineScreens.row<View>(rv, 0, R.id.iv_select).performClick()
+        played.findViewById<View>(R.id.tv_download).performClick()
+
+        val downloads = open(MyCollectLatestPlayDownloadActivity.DOWNLOAD)
+        val done = list(downloads, 6)
+        MineScreens.waitUntil("the finished download") { count(done) == 1 }
+        assertEquals("晨光", MineScreens.row<TextView>(done, 0, R.id.tv_song_name).text.toString())
+        val row = AppDatabase.db.downloadMusicDao.findMediaByStatus(FileDownLoadUtil.HAD_DOWNLOAD).single()
+        assertTrue(File(row.localUrl!!).length() > 0)
+    }
+}

@@ -1,0 +1,56 @@
+package com.jallalor.yayou.utils
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.briberix.ormosia.sql.AppDatabase
+import com.jallalor.yayou.R
+import com.jallalor.yayou.manager.RetrofitManager
+import com.jallalor.yayou.server.AppServer
+import com.jallalor.yayou.ui.MineScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class FileDownLoadUtilTest {
+    private val server = AppServer()
+
+    @Before
+    fun start() {
+        server.start()
+        MineScreens.bindDownloadService()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun rows() = AppDatabase.db.downloadMusicDao.findMediaByStatus(
+        FileDownLoadUtil.PENDING, FileDownLoadUtil.DOWNLOADING, FileDownLoadUtil.NOT, FileDownLoadUtil.HAD_DOWNLOAD)
+
+    /** A song sold with a member discount is not downloaded before it is bought: the buy dialog shows instead. */
+    @Test
+    fun songForSaleIsNotQueued() {
+        MineScreens.login()
+        val song = RetrofitManager.getInstance().api.musicDetail("2").blockingFirst().data
+        FileDownLoadUtil.getInstance().addDownLoad(song.file, "music" + song.id, song)
+        MineScreens.waitUntil("the buy dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(rows().isEmpty())
+    }
+
+    /** Logged out, a download asks for login and queues nothing. */
+    @Test
+    fun loggedOutDownloadAsksForLogin() {
+        val song = RetrofitManager.getInstance().api.musicDetail("1").blockingFirst().data
+        FileDownLoadUtil.getInstance().addDownLoad(song.file, "music" + song.id, song)
+        MineScreens.waitUntil("the login dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(rows().isEmpty())
+    }
+}
