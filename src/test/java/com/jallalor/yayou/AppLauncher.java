@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.jallalor.yayou.server.AppServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * "Starts the app" under Robolectric: resolves the manifest's MAIN/LAUNCHER activity, starts it,
+ * "Starts the app" under Robolectric: starts the server stand-in (which sets yayou.server), resolves the manifest's MAIN/LAUNCHER activity, starts it,
  * prints the visible texts of the view tree and writes a PNG screenshot (native graphics).
  * Not named *Test, so surefire does not pick it up; run it with RunApp (mvn exec:exec@run-app).
  */
@@ -31,6 +32,7 @@ public class AppLauncher {
 
   @Test
   public void launch() throws Exception {
+    new AppServer().start();
     Context ctx = RuntimeEnvironment.getApplication();
     Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
     if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");

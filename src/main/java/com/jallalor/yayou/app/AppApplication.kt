@@ -111,7 +111,7 @@ class AppApplication : Application(), ViewModelStoreOwner {
         Beta.initDelay = 3 * 1000.toLong()
         Beta.upgradeStateListener = UpdateUtil.upgradeStateListener
         // These Beta fields are set before Bugly.init so they apply to that initialisation.
-        Beta.autoCheckUpgrade = UpdateUtil.isAutoUpdate
+        Beta.autoCheckUpgrade = UpdateUtil.isAutoUpdate()
         Bugly.init(this, "YOUR_BUGLY_APP_ID", false)
 
         // 忽略系统字体缩放
@@ -163,10 +163,10 @@ class AppApplication : Application(), ViewModelStoreOwner {
     }
 
     private fun initToast(){
-        ToastUtils.setBgColor(ColorUtils.getColor(R.color.color_333333))
-        ToastUtils.setGravity( Gravity.CENTER , 0, 0)
-        ToastUtils.setMsgColor( ColorUtils.getColor(R.color.color_FFFFFF) )
-        ToastUtils.setMsgTextSize(15)
+        ToastUtils.getDefaultMaker().setBgColor(ColorUtils.getColor(R.color.color_333333))
+        ToastUtils.getDefaultMaker().setGravity( Gravity.CENTER , 0, 0)
+        ToastUtils.getDefaultMaker().setTextColor( ColorUtils.getColor(R.color.color_FFFFFF) )
+        ToastUtils.getDefaultMaker().setTextSize(15)
     }
 
 
