@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import com.jallalor.yayou.server.AppServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,6 +42,22 @@ public class AppLauncher {
         (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
     Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
     ShadowLooper.idleMainLooper();
+    // a launcher that hands on and finishes (StartUpActivity -> MainActivity): follow it
+    Intent next;
+    while (activity.isFinishing() && (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+      @SuppressWarnings("unchecked")
+      Class<? extends Activity> nextCls =
+          (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+      activity = Robolectric.buildActivity(nextCls, next).setup().get();
+      cls = nextCls;
+      ShadowLooper.idleMainLooper();
+    }
+    // server replies and images arrive on other threads: let them land on the main looper
+    long until = System.currentTimeMillis() + Long.getLong("settle.ms", 3000L);
+    while (System.currentTimeMillis() < until) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
 
     View decor = activity.getWindow().getDecorView();
     System.out.println("Launched " + cls.getName() + " (" + decor.getWidth() + "x" + decor.getHeight() + " px)");
