@@ -13,14 +13,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.jallalor.yayou.server.AppServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * "Starts the app" under Robolectric: resolves the manifest's MAIN/LAUNCHER activity, starts it,
+ * "Starts the app" under Robolectric: starts the server stand-in (which sets yayou.server), resolves the manifest's MAIN/LAUNCHER activity, starts it,
  * prints the visible texts of the view tree and writes a PNG screenshot (native graphics).
  * Not named *Test, so surefire does not pick it up; run it with RunApp (mvn exec:exec@run-app).
  */
@@ -31,6 +33,7 @@ public class AppLauncher {
 
   @Test
   public void launch() throws Exception {
+    new AppServer().start();
     Context ctx = RuntimeEnvironment.getApplication();
     Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
     if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
@@ -39,6 +42,22 @@ public class AppLauncher {
         (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
     Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
     ShadowLooper.idleMainLooper();
+    // a launcher that hands on and finishes (StartUpActivity -> MainActivity): follow it
+    Intent next;
+    while (activity.isFinishing() && (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+      @SuppressWarnings("unchecked")
+      Class<? extends Activity> nextCls =
+          (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+      activity = Robolectric.buildActivity(nextCls, next).setup().get();
+      cls = nextCls;
+      ShadowLooper.idleMainLooper();
+    }
+    // server replies and images arrive on other threads: let them land on the main looper
+    long until = System.currentTimeMillis() + Long.getLong("settle.ms", 3000L);
+    while (System.currentTimeMillis() < until) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
 
     View decor = activity.getWindow().getDecorView();
     System.out.println("Launched " + cls.getName() + " (" + decor.getWidth() + "x" + decor.getHeight() + " px)");
