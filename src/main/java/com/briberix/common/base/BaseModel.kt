@@ -3,6 +3,7 @@ package com.briberix.common.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.sw.common.net.ApiException
 import com.briberix.common.net.NetworkState
 
@@ -23,6 +24,14 @@ open class BaseModel : ViewModel() {
     fun onError(msg: String?) {
         // A null message becomes an empty string under code 300.
         onError(ApiException(300, msg?: ""))
+    }
+
+    /**
+     * Shows msg, then runs block.
+     */
+    fun onSuccess(msg: String?, block: () -> Unit) {
+        ToastUtils.showShort(msg)
+        block()
     }
 
 }

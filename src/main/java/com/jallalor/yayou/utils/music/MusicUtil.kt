@@ -153,7 +153,7 @@ object MusicUtil : MusicPlayControl {
                                         musicDetail.pay_price,
                                         "2",
                                         musicDetail.id,
-                                        (UserInfoManager.info?.is_vip ?: 0) != 0
+                                        (UserInfoManager.getInfo()?.is_vip ?: 0) != 0
                                     )
                                 },true)
                             }else if(musicDetail.attribute == 2){
@@ -280,7 +280,7 @@ object MusicUtil : MusicPlayControl {
         return musicViewModel?.getNowPlayList()?:throw NullPointerException()
     }
 
-    override fun getNowPlayListData(): LiveData<List<MusicsBean>> {
+    override val nowPlayListData: LiveData<List<MusicsBean>> get() {
         return musicViewModel?.nowPlayListData?:throw NullPointerException()
     }
 

@@ -3,8 +3,8 @@ package com.jallalor.yayou.viewmodel.music
 /**
  * Sends collect failures to the owning view model's error handler.
  */
-class DoCollectErrorHandler(private val outer: DoCollectScope) {
+class DoCollectErrorHandler(private val viewModel: MusicPlayViewModel) {
     operator fun invoke(e: Throwable) {
-        outer.viewModel.onError(e)
+        viewModel.onError(e)
     }
 }

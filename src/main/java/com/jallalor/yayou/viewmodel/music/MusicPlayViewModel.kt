@@ -77,7 +77,7 @@ class MusicPlayViewModel : BaseModel(), OnPlayerEventListener,
     /**
      * 播放状态
      */
-    val playStates:MutableLiveData<PlaybackStage> by lazy { MutableLiveData<PlaybackStage>() }
+    val playStates:MutableLiveData<PlaybackStage> by lazy(MusicPlayViewModelPlayStates2)
 
     /**
      * 音量
@@ -237,7 +237,7 @@ class MusicPlayViewModel : BaseModel(), OnPlayerEventListener,
             ToastUtils.showShort("部分歌曲不可播放！")
         }
         StarrySky.with().playMusic(songInfos,selectIndex)
-        StarrySky.with().setRepeatMode(Constant.repeatImg[Utils.getNextRepeatIndex(false)], true)
+        StarrySky.with().setRepeatMode(Constant.repeats[Utils.getNextRepeatIndex(false)], true)
     }
 
     override fun isPlaying(): Boolean {
@@ -268,7 +268,7 @@ class MusicPlayViewModel : BaseModel(), OnPlayerEventListener,
         AppDatabase.db.musicInfoDao
             .findMediaById(*StarrySky.with().getPlayList().map { songInfo -> songInfo.songId }.toTypedArray())
 
-    override fun getNowPlayListData(): LiveData<List<MusicsBean>> =
+    override val nowPlayListData: LiveData<List<MusicsBean>> get() =
         MutableLiveData<List<MusicsBean>>().also { it ->
             viewModelScope.launch(Dispatchers.IO) {
                 it.postValue(getNowPlayList())
@@ -391,7 +391,7 @@ class MusicPlayViewModel : BaseModel(), OnPlayerEventListener,
 
     companion object {
         @SuppressLint("StaticFieldLeak")
-        private var mVisualizer: Visualizer?=null
+        var mVisualizer: Visualizer?=null
         val visualizerData: MutableLiveData<ByteArray> by lazy { MutableLiveData<ByteArray>() }
 
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only a 200 code with non-null data is handled, and that data is cast to MusicsBean; any other
  * code passes its msg to onError.
  */
-class RequestMusicNetCollector(private val viewModel: MusicPlayViewModel) : FlowCollector<Bean> {
-    override suspend fun emit(value: Bean) {
+class RequestMusicNetCollector(private val viewModel: MusicPlayViewModel) : FlowCollector<Bean<*>> {
+    override suspend fun emit(value: Bean<*>) {
 
         if (value.code == 200) {
             if (value.data != null) {

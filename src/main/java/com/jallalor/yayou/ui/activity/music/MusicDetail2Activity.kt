@@ -43,9 +43,9 @@ class MusicDetail2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         // A fully transparent status bar lets the cover image show behind it.
         BarUtils.setStatusBarColor(this, Color.parseColor("#00000000"))
         BarUtils.setNavBarLightMode(this, false)
-        adapter.fragments = listOf<BaseFragment>(
+        adapter.setFragments(listOf<BaseFragment>(
             MusicControlFragment.newInstance(), MusicLyricsFragment.newInstance()
-        )
+        ))
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.viewPager.adapter = adapter
         binding.viewPager.addOnPageChangeListener(this)
@@ -141,7 +141,7 @@ class MusicDetail2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
             } else {
                 // Without an id, the screen opens only if something is playing or a current track
                 // exists, so it never shows an empty player.
-                if (MusicUtil.isPlaying || MusicUtil.currentMusic.value != null) {
+                if (MusicUtil.isPlaying() || MusicUtil.currentMusic.value != null) {
                     context.startActivity(Intent(context, MusicDetail2Activity::class.java))
                 }
             }

@@ -24,13 +24,13 @@ class MusicListDialog : BaseBottomSheetFragment<DialogMusicListBinding>() {
         }
         binding?.tvRepeatMode?.setOnClickListener {
             // Switch first, then refresh, so the label moves on to the mode after the new one.
-            Utils.switchMode()
+            Utils.switchMode(null, null)
             refreshRepeatUI()
         }
 
         adapter.setOnItemClickListener { adapter, view, position ->
             val musicsBean = adapter.getItem(position) as MusicsBean
-            MusicUtil.play(musicsBean)
+            MusicUtil.play(musicsBean, false)
             dismiss()
         }
     }
@@ -58,7 +58,7 @@ class MusicListDialog : BaseBottomSheetFragment<DialogMusicListBinding>() {
     private fun refreshRepeatUI(){
         // The label and icon describe the mode a tap switches to, not the current one, since both
         // use the next repeat index.
-        binding?.tvRepeatMode?.setText(Constant.repeatTextRes[Utils.getNextRepeatIndex()])
-        binding?.tvRepeatMode?.setCompoundDrawablesWithIntrinsicBounds(Constant.repeatSmall[Utils.getNextRepeatIndex()], 0, 0, 0)
+        binding?.tvRepeatMode?.setText(Constant.repeatTextRes[Utils.getNextRepeatIndex(true)])
+        binding?.tvRepeatMode?.setCompoundDrawablesWithIntrinsicBounds(Constant.repeatSmall[Utils.getNextRepeatIndex(true)], 0, 0, 0)
     }
 }

@@ -9,7 +9,7 @@ import com.jallalor.yayou.viewmodel.music.MusicPlayViewModel
 class MusicVolumePop(context: Context, viewModel: MusicPlayViewModel) : PopupWindow() {
     init {
         val volume = VolumeView(context)
-        volume.setViewModel(viewModel)
+        volume.viewModel = viewModel
         contentView = volume
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -12,6 +12,7 @@ import com.jallalor.yayou.R
 import com.jallalor.yayou.constant.Constant
 import com.jallalor.yayou.databinding.FragmentMusicDetailBinding
 import com.jallalor.yayou.ui.dialog.music.MusicListDialog
+import com.jallalor.yayou.ui.view.music.ColumnarType5Renderer
 import com.jallalor.yayou.utils.TextUtil
 import com.jallalor.yayou.utils.Utils
 import com.jallalor.yayou.utils.music.MusicUtil
@@ -21,6 +22,7 @@ import com.briberix.common.util.GlideUtils
 import com.briberix.common.util.ktx.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import me.bogerchan.niervisualizer.NierVisualizerManager
 import kotlin.math.min
 
 class MusicControlFragment : BaseFragment() {
@@ -34,9 +36,16 @@ class MusicControlFragment : BaseFragment() {
         MusicListDialog()
     }
 
+    /**
+     * 音浪：把播放器的波形数据（nvDataSource）画在封面下方
+     */
+    private val visualizerManager by lazy {
+        NierVisualizerManager().apply { init(musicViewModel.nvDataSource) }
+    }
+
     override fun initView() {
         super.initView()
-        val playing: Boolean = musicViewModel.isPlaying
+        val playing: Boolean = musicViewModel.isPlaying()
         if (playing) {
             binding.ivPlay.setImageResource(R.drawable.ic_suspended_big)
         } else {
@@ -44,7 +53,7 @@ class MusicControlFragment : BaseFragment() {
             // If playback has not started yet, poll once a second until it does, then show the
             // pause icon. The loop ends with the lifecycle scope.
             lifecycleScope.launch {
-                while (!musicViewModel.isPlaying) {
+                while (!musicViewModel.isPlaying()) {
                     delay(1000)
                 }
                 binding.ivPlay.setImageResource(R.drawable.ic_suspended_big)
@@ -68,10 +77,16 @@ class MusicControlFragment : BaseFragment() {
             width = binding.ivCover.layoutParams.width + thumbWidth
         }
 
-        binding.volumeBar.setViewModel(musicViewModel)
-        binding.volumeBar.setLifecycleOwner(this)
+        binding.volumeBar.viewModel = musicViewModel
+        binding.volumeBar.lifecycleOwner = this
+        visualizerManager.start(binding.vVisualizer, ColumnarType5Renderer())
 
         initListener()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        visualizerManager.stop()
     }
 
 
@@ -171,7 +186,7 @@ class MusicControlFragment : BaseFragment() {
     private fun onClick(v: View) {
         when (v) {
             binding.ivPlay -> {
-                if (musicViewModel.isPlaying) {
+                if (musicViewModel.isPlaying()) {
                     musicViewModel.pauseMusic()
                 } else {
                     musicViewModel.restoreMusic()

@@ -6,24 +6,24 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
-private class MusicPlayViewModelDoCollect1 constructor(private val model: MusicPlayViewModel, private val id: String) {
-    suspend operator fun invoke() {
-      // Errors from the request are swallowed by the empty catch, so a failed call shows no
-      // message and leaves isCollect unchanged.
+suspend fun doCollectRequest(model: MusicPlayViewModel, id: String) {
+      // Errors from the request go to the view model's error handler and leave the stored song
+      // unchanged.
       model.api.musicCollect(id).flowOn(Dispatchers.IO).catch {
+          DoCollectErrorHandler(model)(it)
       }.collect {bean->
         when (bean.code) {
             // 2001 means the song is now collected and 2002 means collection was removed; any
             // other code is reported as a failure.
             2001 -> {
                 withContext(Dispatchers.IO) {
-                    model.isCollect=true
+                    DoCollectAddCollect(id)()
                     model.onSuccess("收藏成功"){}
                 }
             }
             2002 -> {
                 withContext(Dispatchers.IO) {
-                    model.isCollect=false
+                    DoCollectRemoveCollect(id)()
                     model.onSuccess("取消收藏成功"){}
                 }
             }
@@ -33,4 +33,3 @@ private class MusicPlayViewModelDoCollect1 constructor(private val model: MusicP
         }
     }
     }
-}

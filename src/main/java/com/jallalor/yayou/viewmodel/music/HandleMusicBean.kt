@@ -5,8 +5,7 @@ import com.jallalor.yayou.net.Bean
 import com.jallalor.yayou.room.dao.media.MusicInfoDAO
 import com.briberix.ormosia.sql.AppDatabase
 
-private class MusicPlayViewModelRequestMusicNetCollect1Lambda1 constructor(private val bean: Bean<*>) {
-    suspend operator fun invoke(): MusicInfoDAO {
+suspend fun handleMusicBean(bean: Bean<*>): MusicInfoDAO {
         val dao = AppDatabase.db.musicInfoDao
         // Throws ClassCastException if the response data is not a MusicsBean.
         with(bean.data as MusicsBean) {
@@ -21,4 +20,3 @@ private class MusicPlayViewModelRequestMusicNetCollect1Lambda1 constructor(priva
         }
         return dao
     }
-}

@@ -2,8 +2,7 @@ package com.jallalor.yayou.viewmodel.music
 
 import me.bogerchan.niervisualizer.NierVisualizerManager.NVDataSource
 
-private object MusicPlayViewModelNvDataSource2 : () -> NVDataSource {
-    override fun invoke(): NVDataSource {
+fun MusicNVDataSource(): NVDataSource {
         return object : NVDataSource {
             override fun fetchWaveData(): ByteArray? {
                 // Wave data is read from the shared visualizer LiveData and may be null before any
@@ -31,4 +30,3 @@ private object MusicPlayViewModelNvDataSource2 : () -> NVDataSource {
 
         }
     }
-}
