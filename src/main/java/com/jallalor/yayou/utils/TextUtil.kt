@@ -132,8 +132,8 @@ object TextUtil {
         }
         val style = SpannableStringBuilder(originWord)
         // Matching is case-insensitive, but the span is placed on the original text.
-        val textL = originWord.toLowerCase()
-        val keyL = keyword.toLowerCase()
+        val textL = originWord.lowercase()
+        val keyL = keyword.lowercase()
         return if (!textL.contains(keyL)) {
             originWord
         } else {

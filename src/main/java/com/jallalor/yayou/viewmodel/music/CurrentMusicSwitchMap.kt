@@ -13,7 +13,7 @@ class CurrentMusicSwitchMap<I, O> : Function<I, LiveData<*>> {
      * Saves the id as "lastMusicId" before the lookup, so the most recently selected track is
      * restored on the next start.
      */
-    override fun apply(input: I): LiveData<MusicsBean?> {
+    override fun apply(input: I): LiveData<MusicsBean> {
         // Throws ClassCastException if the input is not a String.
         val currentId = input as String
         SPUtils.getInstance().put("lastMusicId",currentId)

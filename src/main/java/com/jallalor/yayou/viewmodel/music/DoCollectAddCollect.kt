@@ -12,7 +12,7 @@ class DoCollectAddCollect(private val id: String) {
         musicsCollect.id = id
         // Counts up from the stored number, or from 0 when the row is missing, so 4 becomes 5.
         musicsCollect.collect_num = (bean?.collect_num ?: 0) + 1
-        musicsCollect.is_collect = true
+        musicsCollect.setIs_collect(true)
         dao.updateCollect(musicsCollect)
         return dao
     }

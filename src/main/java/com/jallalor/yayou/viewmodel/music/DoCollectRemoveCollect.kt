@@ -12,7 +12,7 @@ class DoCollectRemoveCollect(private val id: String) {
         musicsCollect.id = id
         // Counts down the same way, so a missing row or a count of 0 gives -1.
         musicsCollect.collect_num = (bean?.collect_num ?: 0) - 1
-        musicsCollect.is_collect = false
+        musicsCollect.setIs_collect(false)
         dao.updateCollect(musicsCollect)
         return dao
     }
