@@ -17,7 +17,7 @@ import retrofit2.http.Query;
 public interface SearchContract {
     interface View extends BaseView {
         void onGetSearachData(SearchBean data);
-        void onCollectSuccess(String msg);
+        void onCollectSuccess(String msg, boolean isCollected);
     }
 
     interface Model extends BaseModel {

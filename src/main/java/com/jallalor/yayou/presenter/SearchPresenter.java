@@ -41,12 +41,10 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
-                        // Success message requires both code 200 and non-null data; a 200 response
-                        // with null data produces no callback.
-                        if (bean.getData() != null) {
-                            mView.onCollectSuccess("收藏成功");
-                        }
+                    // The collect toggle answers 2001 (now collected) or 2002 (now uncollected);
+                    // any other code is a failure.
+                    if (bean.getCode() == 2001 || bean.getCode() == 2002) {
+                        mView.onCollectSuccess(bean.getMsg(), bean.getCode() == 2001);
                     } else {
                         mView.onFail(bean.getMsg());
                     }

@@ -666,7 +666,7 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
                                             } else if (data.attribute == "1") {
                                                 val topActivity = ActivityUtils.getTopActivity()
                                                 val price = data.price
-                                                DialogUtil.showBuyMaterial(topActivity, price, onBuy = {
+                                                DialogUtil.showBuyMaterial(topActivity, price, confirm = {
                                                     PayActivity.start(
                                                             ActivityUtils.getTopActivity(), data.name,
                                                             data.cover, data.price,
@@ -676,7 +676,7 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
                                             } else if (data.attribute == "2") {
                                                 val topActivity = ActivityUtils.getTopActivity()
                                                 DialogUtil.showBuyVipTip(
-                                                        topActivity, onBuy = {
+                                                        topActivity, confirm = {
                                                     PayActivity.start(
                                                             ActivityUtils.getTopActivity(), data.name,
                                                             data.cover, data.price,
@@ -687,7 +687,7 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
                                             }  else if (data.attribute == "4") {
                                                 val topActivity = ActivityUtils.getTopActivity()
                                                 val price = data.price
-                                                DialogUtil.showBuyVideo(topActivity, price,onBuy = {
+                                                DialogUtil.showBuyVideo(topActivity, price,confirm = {
                                                     PayActivity.start(
                                                             ActivityUtils.getTopActivity(), data.name,
                                                             data.cover, data.price,
