@@ -1,0 +1,55 @@
+package com.jallalor.yayou.ui.fragment
+
+import android.widget.TextView
+import com.jallalor.yayou.R
+import com.jallalor.yayou.adapter.VideoAdapter
+import com.jallalor.yayou.server.AppServer
+import com.jallalor.yayou.ui.VideoScreens
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class VideoFragmentTest {
+    private val server = AppServer()
+
+    @After
+    fun stop() = server.stop()
+
+    /** The feed pages in, and a video is collected and uncollected from its row. */
+    @Test
+    fun feedPagesInAndAVideoIsCollectedAndUncollected() {
+        server.start()
+        VideoScreens.login()
+        val (activity, _) = VideoScreens.openVideoTab()
+        val rv = VideoScreens.list(activity.window.decorView)
+        val adapter = rv.adapter as VideoAdapter
+        // the four videos on the shelf, newest first
+        assertEquals(4, adapter.itemCount)
+        assertEquals("街头即兴 第一期", adapter.getItem(0).name)
+
+        // the next page is empty: the list says there is no more
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.smart_public)
+        refresh.autoLoadMore()
+        VideoScreens.waitUntil("the end of the feed") { refresh.state == RefreshState.None && VideoScreens.noMoreData(refresh) }
+        assertEquals(4, adapter.itemCount)
+
+        val likes = adapter.getItem(0).collect_num.toInt()
+        VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).performClick()
+        VideoScreens.waitUntil("the collect reply") { ShadowToast.getTextOfLatestToast() == "收藏成功" }
+        assertTrue(VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).isSelected)
+        assertEquals((likes + 1).toString(), VideoScreens.row<TextView>(rv, 0, R.id.tv_like_numbers).text.toString())
+
+        VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).performClick()
+        VideoScreens.waitUntil("the uncollect reply") { ShadowToast.getTextOfLatestToast() == "取消收藏成功" }
+        assertFalse(VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).isSelected)
+        assertEquals(likes.toString(), VideoScreens.row<TextView>(rv, 0, R.id.tv_like_numbers).text.toString())
+    }
+}
