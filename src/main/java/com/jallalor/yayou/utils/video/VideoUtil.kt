@@ -26,7 +26,7 @@ object VideoUtil {
             // first list entry added below.
             if (videoBean.path_list!=null&&videoBean.path_list.size>0){
                 videoBean.path_list[0].apply {
-                    sample_video.defaultVideoType=label
+                    sample_video.setDefaultVideoType(label)
                 }
             }
             videoBean.path_list?.forEach {
@@ -54,8 +54,8 @@ object VideoUtil {
         item.videoBean.cat_info.forEach {
             label.add(it.name)
         }
-        sample_video.label = label.toTypedArray()
-        sample_video.attribute = item.videoBean.attribute
+        sample_video.setLabel(*label.toTypedArray())
+        sample_video.setAttribute(item.videoBean.attribute)
 
     }
 }
