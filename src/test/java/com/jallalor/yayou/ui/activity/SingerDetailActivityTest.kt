@@ -1,0 +1,64 @@
+package com.jallalor.yayou.ui.activity
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.jallalor.yayou.R
+import com.jallalor.yayou.adapter.MusicAdapter
+import com.jallalor.yayou.server.AppServer
+import com.jallalor.yayou.ui.MusicScreens
+import com.jallalor.yayou.ui.view.SlidingTabLayoutMe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SingerDetailActivityTest {
+    private val server = AppServer()
+
+    @After
+    fun stop() = server.stop()
+
+    /** A singer from the singer rank: header, three tabs with counts, their songs, an album opens. */
+    @Test
+    fun singerShowsSongsVideosAndAlbums() {
+        server.start()
+        val rank = Robolectric.buildActivity(SingerRankActivity::class.java).setup().get()
+        val singers = MusicScreens.list(rank.window.decorView)
+        MusicScreens.waitUntil("the singers") { singers.adapter?.itemCount ?: 0 > 0 }
+        (MusicScreens.row<android.view.View>(singers, 0, R.id.civ_singer_head).parent as android.view.View).performClick()
+        val activity = MusicScreens.next(rank, SingerDetailActivity::class.java)
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        MusicScreens.waitUntil("the singer") { pager.adapter?.count ?: 0 > 0 }
+        assertEquals("周远", activity.findViewById<TextView>(R.id.tv_songlist_author).text.toString())
+        val tabs = activity.findViewById<SlidingTabLayoutMe>(R.id.slide_tab).getChildAt(0) as ViewGroup
+        assertEquals("音乐 3", (tabs.getChildAt(0) as TextView).text.toString())
+        assertEquals("专辑 1", (tabs.getChildAt(2) as TextView).text.toString())
+
+        MusicScreens.waitUntil("the songs tab") { (pager.adapter as FragmentStatePagerAdapter).getItem(0).view != null }
+        val songs = (pager.adapter as FragmentStatePagerAdapter).getItem(0).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_public)
+        assertEquals(listOf("远方的路", "山海", "雨后"), (songs.adapter as MusicAdapter).data.map { it.name })
+
+        tabs.getChildAt(2).performClick()
+        MusicScreens.waitUntil("the albums tab") { (pager.adapter as FragmentStatePagerAdapter).getItem(2).view != null }
+        val albums = (pager.adapter as FragmentStatePagerAdapter).getItem(2).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_public)
+        (MusicScreens.row<android.view.View>(albums, 0, R.id.iv_album).parent as android.view.View).performClick()
+        assertEquals("2", MusicScreens.nextIntent(activity, AlbumDetailActivity::class.java).getStringExtra("content"))
+    }
+
+    /** A link to a singer the server doesn't know: its message is shown, no tabs. */
+    @Test
+    fun unknownSingerSaysSo() {
+        server.start()
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        SingerDetailActivity.go(app, "99")
+        val activity = Robolectric.buildActivity(SingerDetailActivity::class.java, org.robolectric.Shadows.shadowOf(app).nextStartedActivity).setup().get()
+        MusicScreens.waitUntil("the reply") { ShadowToast.getTextOfLatestToast() == "歌手不存在" }
+        assertEquals(null, activity.findViewById<ViewPager>(R.id.view_pager).adapter)
+    }
+}

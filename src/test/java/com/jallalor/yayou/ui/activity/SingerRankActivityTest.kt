@@ -1,0 +1,56 @@
+package com.jallalor.yayou.ui.activity
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.jallalor.yayou.R
+import com.jallalor.yayou.adapter.SingerAdapter
+import com.jallalor.yayou.server.AppServer
+import com.jallalor.yayou.ui.MusicScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SingerRankActivityTest {
+    private val server = AppServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun swipe(view: View, fromX: Float, toX: Float) {
+        val t = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to fromX, MotionEvent.ACTION_MOVE to toX, MotionEvent.ACTION_UP to toX)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 40f, 0))
+        }
+    }
+
+    /** Singers by collects; a short swipe changes nothing, a long one switches to hot searches; a singer opens. */
+    @Test
+    fun swipeSwitchesCollectAndSearchRanks() {
+        server.start()
+        val activity = Robolectric.buildActivity(SingerRankActivity::class.java).setup().get()
+        val rv = MusicScreens.list(activity.window.decorView)
+        MusicScreens.waitUntil("the collect rank") { rv.adapter?.itemCount ?: 0 > 0 }
+        val adapter = rv.adapter as SingerAdapter
+        assertEquals(listOf("周远", "林清", "夜航乐队", "白桦"), adapter.data.map { it.username })
+        assertEquals("2070人收藏", MusicScreens.row<TextView>(rv, 0, R.id.tv_collect_numbers).text.toString())
+
+        val area = activity.findViewById<View>(R.id.fl_scroll)
+        swipe(area, 300f, 290f)
+        MusicScreens.waitUntil("a moment") { true }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_collect_rank).visibility)
+
+        swipe(area, 300f, 100f)
+        MusicScreens.waitUntil("the search rank") { !adapter.isCollect }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_hot_search_rank).visibility)
+        assertEquals("870人搜索", MusicScreens.row<TextView>(rv, 0, R.id.tv_collect_numbers).text.toString())
+
+        (MusicScreens.row<View>(rv, 1, R.id.civ_singer_head).parent as View).performClick()
+        assertEquals("1", MusicScreens.nextIntent(activity, SingerDetailActivity::class.java).getStringExtra("content"))
+    }
+}
