@@ -112,11 +112,10 @@ public class PurchaseRecordPresenter extends BasePresenter<PurchaseRecordContrac
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    // Here success is code 200 and the view gets a fixed message, unlike other
-                    // presenters where collect results use codes 2001 and 2002 and the server
-                    // message.
-                    if (bean.getCode() == 200) {
-                        mView.onCollectSuccess("收藏成功");
+                    // The collect toggle answers 2001 (collected) or 2002 (un-collected); both
+                    // are successes and the view gets the server message.
+                    if (bean.getCode() == 2001 || bean.getCode() == 2002) {
+                        mView.onCollectSuccess(bean.getMsg());
                     } else {
                         mView.onFail(bean.getMsg());
                     }

@@ -138,7 +138,7 @@ class VipCenterPresenter : BasePresenter<VipCenterContract.Model, VipCenterContr
                         // Observing with the view as owner drops the callback once the view is
                         // destroyed. A view that is not a LifecycleOwner never hears the WeChat
                         // result.
-                        WeChatPay.getPayResult().observe(view, Observer {
+                        WeChatPay.payResult.observe(view, Observer {
 
                             if (it is BaseResp) {
                                 // Only errCode 0 means paid; every non-zero code is reported as a
