@@ -45,10 +45,10 @@ class FileDownLoadUtil {
         @JvmField
         var HAD_DOWNLOAD = 4
 
-        private val instance by lazy(FileDownLoadUtil::class.java) { FileDownLoadUtil() }
+        private val downloadUtil by lazy(FileDownLoadUtil::class.java) { FileDownLoadUtil() }
 
         @JvmStatic
-        fun getInstance(): FileDownLoadUtil = instance
+        fun getInstance(): FileDownLoadUtil = downloadUtil
     }
 
     /**

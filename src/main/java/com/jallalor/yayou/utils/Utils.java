@@ -144,10 +144,10 @@ public class Utils {
     public static void changeLocale(String local) {
         //设置语言
         if ("cn".equals(local)) {
-            LanguageUtils.applySystemLanguage("");
+            LanguageUtils.applySystemLanguage(true);
         } else if ("li".equals(local)) {
             // Values other than "cn" and "li" change no language but are still saved.
-            LanguageUtils.applyLanguage(new Locale("zh", "HK"), "");
+            LanguageUtils.applyLanguage(new Locale("zh", "HK"), true);
         }
 
         //保存语言

@@ -11,7 +11,7 @@ import com.jallalor.yayou.utils.FileDownLoadUtil
 class PublicOnlyRecyclerOneViewModel : ViewModel() {
     val musicTargetStatus: MutableLiveData<IntArray> by lazy { MutableLiveData<IntArray>() }
     val videoTargetStatus: MutableLiveData<IntArray> by lazy { MutableLiveData<IntArray>() }
-    private val musicList by lazy {
+    private val musicListData by lazy {
         // switchMap drops the previous source when a new status set arrives, so only the latest
         // requested statuses are observed.
         Transformations.switchMap(
@@ -20,7 +20,7 @@ class PublicOnlyRecyclerOneViewModel : ViewModel() {
             FileDownLoadUtil.getInstance().getDownloadMusicsLiveData(*it)
         }
     }
-    private val videoList by lazy {
+    private val videoListData by lazy {
         Transformations.switchMap(
             videoTargetStatus
         ) {
@@ -40,6 +40,6 @@ class PublicOnlyRecyclerOneViewModel : ViewModel() {
         videoTargetStatus.postValue(targetStatus)
     }
 
-    fun getMusicList(): LiveData<List<DownloadMusic>> = musicList
-    fun getVideoList(): LiveData<List<DownloadVideo>> = videoList
+    fun getMusicList(): LiveData<List<DownloadMusic>> = musicListData
+    fun getVideoList(): LiveData<List<DownloadVideo>> = videoListData
 }

@@ -83,7 +83,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
         binding?.lifecycleOwner = this
         // One shared debounce for all of these views, so a quick second tap on any of them is
         // dropped, not just on the same view.
-        ClickUtils.applyGlobalDebouncing(
+        ClickUtils.applyGlobalDebouncing(arrayOf(
             binding?.tvSendCode,
             binding?.tvLogin,
             binding?.tvForgetPwd,
@@ -92,7 +92,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
             binding?.ivCheckArgument,
             binding?.tvUserContract,
             binding?.tvPrivacyContract
-        ) {
+        )) {
             onClick(it)
         }
 
