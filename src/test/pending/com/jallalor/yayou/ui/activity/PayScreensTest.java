@@ -1,3 +1,5 @@
+// Issue 16's screen tests, held here until the app's base classes (branch base), RetrofitManager/UserInfoManager
+// (via LoginActivity), MusicUtil and SwitchTypeVideo compile: then move this file to src/test/java/com/jallalor/yayou/ui/activity/.
 package com.jallalor.yayou.ui.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,10 +83,11 @@ public class PayScreensTest {
         vip.findViewById(R.id.ll_month_card).performClick();
         vip.findViewById(R.id.iv_agree_contract).performClick();
 
-        // Alipay is preselected; with no Alipay app the SDK answers unpaid
+        // Alipay is preselected; with no Alipay app the SDK answers unpaid (failed or cancelled)
         vip.findViewById(R.id.tv_buy_now).performClick();
-        waitFor(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> unpaidToast("支付失败", "支付取消"));
 
+        assertFalse("no other screen still listens for WeChat", WeChatPay.INSTANCE.getPayResult().hasObservers());
         vip.findViewById(R.id.iv_select_weixin).performClick();
         vip.findViewById(R.id.tv_buy_now).performClick();
         // the presenter listens for WeChat's answer once the request went out; none comes
@@ -101,14 +105,17 @@ public class PayScreensTest {
         MusicUtil.INSTANCE.inspectMusicValidity(host, "4", () -> kotlin.Unit.INSTANCE);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        Activity pay = startedFrom(host, PayActivity.class);
+        ActivityController<PayActivity> controller = controllerFrom(host, PayActivity.class);
+        PayActivity pay = controller.get();
         assertEquals("山海", text(pay, R.id.tv_music_title));
 
         pay.findViewById(R.id.tv_pay).performClick();
-        waitFor(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> unpaidToast("支付失败", "支付已取消"));
 
         assertFalse(pay.isFinishing());
         assertTrue(api.purchaseMusic().blockingFirst().getData().isEmpty());
+        // its view model stops listening for WeChat's answer
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -150,10 +157,19 @@ public class PayScreensTest {
     }
 
     private static <T extends Activity> T startedFrom(Activity from, Class<T> cls) {
+        return controllerFrom(from, cls).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> controllerFrom(Activity from, Class<T> cls) {
         idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    private static boolean unpaidToast(String failed, String cancelled) {
+        String toast = String.valueOf(ShadowToast.getTextOfLatestToast());
+        return toast.equals(failed) || toast.equals(cancelled);
     }
 
     private static View memberRow(Activity records) {
