@@ -1,0 +1,92 @@
+package com.jallalor.yayou.ui
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.os.Looper
+import com.jallalor.yayou.manager.RetrofitManager
+import com.jallalor.yayou.manager.UserInfoManager
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.DoubleUtils
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** Shared steps of the message, feedback, settings, agreement and personal info tests. */
+object MiscScreens {
+
+    /** Runs the main looper until [done] holds; replies come on other threads, so it waits (10 s at most). */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs the seeded account in through the app's own API and UserInfoManager, from a fresh singleton. */
+    fun login() {
+        UserInfoManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val bean = RetrofitManager.getInstance().api.login("13800138000", "123456").blockingFirst()
+        UserInfoManager.onLogin(bean.data)
+    }
+
+    /**
+     * The text of the latest toast. ToastUtils shows its text in a view of its own on the toast
+     * (not through Toast.setText), so the text is read from that view.
+     */
+    fun toast(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: textIn(toast.view)
+    }
+
+    private fun textIn(view: View?): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Taps [view] and lets the main looper run (ButterKnife's click guard opens again from there). */
+    fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Taps [view], which opens the picture picker. PictureSelector ignores a second open within
+     * 800 ms of the last (a process-wide static); each test's clock starts afresh, so the guard is
+     * cleared and the clock moved past it first.
+     */
+    fun tapToPick(view: View) {
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(view)
+    }
+
+    /** Waits for the toast [text]; ToastUtils shows it from the main looper. */
+    fun waitForToast(text: String) = waitUntil("the toast \"$text\"") { toast() == text }
+
+    /**
+     * What the gallery hands back when the user picks a picture: PictureSelector gives its result
+     * listener (set by the screen's forResult) the picked file.
+     */
+    fun pickPicture(from: Activity, name: String) {
+        val picker = shadowOf(from).nextStartedActivity
+        assertTrue("the picture picker was not opened", picker?.component?.className?.startsWith("com.luck.picture.lib.") == true)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply {
+            path = file.path
+            realPath = file.path
+            mimeType = "image/png"
+        }))
+    }
+}
