@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Switch
 import com.jallalor.yayou.R
-import com.jallalor.yayou.app.AppApplication
 import com.jallalor.yayou.manager.UserInfoManager
 import com.jallalor.yayou.server.AppServer
 import com.jallalor.yayou.ui.MiscScreens.login
@@ -22,11 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Runs under the app's own Application, which starts the player that logging out stops. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppApplication::class)
 class SettingActivityTest {
     private val server = AppServer()
 
