@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
 import com.jallalor.yayou.R
+import com.jallalor.yayou.app.AppApplication
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.manager.UserInfoManager
 import com.jallalor.yayou.server.AppServer
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -30,6 +34,7 @@ import java.time.Duration
  * intent the previous one started.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppApplication::class)
 class AccountTest {
     private val server = AppServer()
     private val seededPhone = "13800138000"
@@ -37,7 +42,8 @@ class AccountTest {
     @Before
     fun setUp() {
         server.start()
-        // UserInfoManager keeps the user in a static singleton; drop it so each test starts logged out
+        // UserInfoManager and SPUtils keep the user in static singletons; start each test logged out
+        SPUtils.getInstance().clear()
         UserInfoManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
@@ -111,7 +117,7 @@ class AccountTest {
         val login = startLogin()
         val before = text(login, R.id.tv_send_code)
         tap(login, R.id.tv_send_code)
-        assertEquals("\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast())
+        assertEquals("\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a", latestToast())
         assertEquals(before, text(login, R.id.tv_send_code))
     }
 
@@ -121,7 +127,7 @@ class AccountTest {
         type(login, R.id.et_phone, seededPhone)
         type(login, R.id.et_pwd, "123456")
         tap(login, R.id.tv_login)
-        assertEquals(login.getString(R.string.please_agree_arguments), ShadowToast.getTextOfLatestToast())
+        assertEquals(login.getString(R.string.please_agree_arguments), latestToast())
         assertFalse(UserInfoManager.isLogin())
         assertFalse(login.isFinishing)
     }
@@ -134,7 +140,7 @@ class AccountTest {
         type(step2, R.id.et_pwd, "新朋友")
         type(step2, R.id.et_confirm_pwd, "12345")
         tap(step2, R.id.tv_confirm)
-        assertEquals(login.getString(R.string.tip_password_length_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(login.getString(R.string.tip_password_length_error), latestToast())
         assertFalse(step2.isFinishing)
     }
 
@@ -167,6 +173,16 @@ class AccountTest {
         assertNotNull("no screen was started", intent)
         val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The text of the last toast (the app's toasts carry their own TextView). */
+    private fun latestToast(): String? {
+        fun find(v: View?): TextView? = when (v) {
+            is TextView -> v
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(ShadowToast.getLatestToast()?.view)?.text?.toString()
     }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
