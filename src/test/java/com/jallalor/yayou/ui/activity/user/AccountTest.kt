@@ -42,14 +42,19 @@ class AccountTest {
     @Before
     fun setUp() {
         server.start()
-        // UserInfoManager and SPUtils keep the user in static singletons; start each test logged out
-        SPUtils.getInstance().clear()
-        UserInfoManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        loggedOut()
     }
 
     @After
     fun tearDown() {
         server.stop()
+        loggedOut()
+    }
+
+    /** UserInfoManager and SPUtils keep the user in static singletons, which outlive a test. */
+    private fun loggedOut() {
+        SPUtils.getInstance().clear()
+        UserInfoManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
