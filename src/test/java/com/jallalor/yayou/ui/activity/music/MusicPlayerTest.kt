@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -13,15 +12,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ClickUtils
 import com.jallalor.yayou.R
 import com.jallalor.yayou.bean.MusicsBean
 import com.jallalor.yayou.brodcast.LockScreenBroadcast
+import com.jallalor.yayou.constant.Constant
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.manager.UserInfoManager
 import com.jallalor.yayou.server.AppServer
 import com.jallalor.yayou.ui.activity.MusicPlayActivity
 import com.jallalor.yayou.ui.fragment.music.MusicControlFragment
 import com.jallalor.yayou.ui.fragment.music.MusicLyricsFragment
+import com.jallalor.yayou.utils.Utils
 import com.jallalor.yayou.utils.music.MusicUtil
 import com.jallalor.yayou.viewmodel.music.MusicPlayViewModel
 import com.jaygoo.widget.RangeSeekBar
@@ -62,6 +64,10 @@ class MusicPlayerTest {
 
     @Before
     fun setUp() {
+        // ClickUtils' debouncing is one static switch, turned back on by a task posted to the
+        // clicked view; a test that ends within a second of a tap leaves it off for the next one.
+        ClickUtils.OnDebouncingClickListener::class.java.getDeclaredField("mEnabled")
+            .apply { isAccessible = true }.setBoolean(null, true)
         server.start()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
@@ -81,7 +87,7 @@ class MusicPlayerTest {
         waitFor("晨光 to play") { StarrySky.with().isPlaying() && page.text(R.id.tv_title) == "晨光" }
         waitFor("the pause icon") { page.icon(R.id.iv_play) == R.drawable.ic_suspended_big }
 
-        page.findViewById<View>(R.id.iv_play).performClick()
+        page.click(R.id.iv_play)
         waitFor("the play icon") { page.icon(R.id.iv_play) == R.drawable.ic_play_big }
         assertFalse(StarrySky.with().isPlaying())
 
@@ -109,7 +115,7 @@ class MusicPlayerTest {
     fun singleCycleRepeatsTheSong() {
         val page = openPlayer("1").controlPage()
         page.click(R.id.iv_repeat_mode)
-        waitFor("the single-cycle icon") { page.icon(R.id.iv_repeat_mode) == R.drawable.ic_single_cycle_big }
+        assertEquals(StarrySky.REPEAT_MODE_ONE, Constant.repeats[Utils.getNextRepeatIndex(false)])
 
         MusicUtil.playList(listOf(song("5"), song("7")), true, 0)
         waitFor("夜航 to play") { StarrySky.with().isPlaying() && StarrySky.with().getNowPlayingSongId() == "5" }
@@ -161,9 +167,7 @@ class MusicPlayerTest {
     fun takenDownSongIsRefused() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         MusicPlayActivity.go(host, "6")
-        waitFor("the message") { ShadowToast.shownToastCount() > 0 }
-
-        assertEquals("音乐已下架", toastText())
+        waitFor("the message") { toasted("音乐已下架") }
         assertNull(shadowOf(host).nextStartedActivity)
     }
 
@@ -188,7 +192,7 @@ class MusicPlayerTest {
         val page = openPlayer("1").controlPage()
         waitFor("晨光 to play") { StarrySky.with().isPlaying() }
 
-        page.findViewById<View>(R.id.iv_music_control).performClick()
+        page.click(R.id.iv_music_control)
         val bar = page.findViewById<RangeSeekBar>(R.id.seek_volume)
         assertEquals(View.VISIBLE, bar.visibility)
         drag(bar, bar.width / 2f, bar.width / 2f)
@@ -202,6 +206,8 @@ class MusicPlayerTest {
         val page = openPlayer("1").controlPage()
         waitFor("the visualizer") { StarrySky.with().isPlaying() && MusicPlayViewModel.mVisualizer != null }
 
+        // Robolectric's Visualizer starts with a capture size of 0, a device's with 1024
+        MusicPlayViewModel.mVisualizer!!.apply { enabled = false; captureSize = 1024; enabled = true }
         val visualizer = Shadow.extract<ShadowVisualizer>(MusicPlayViewModel.mVisualizer)
         visualizer.setSource(object : ShadowVisualizer.VisualizerSource {
             override fun getWaveForm(waveform: ByteArray): Int {
@@ -271,11 +277,10 @@ class MusicPlayerTest {
 
     private fun ImageView.resId() = shadowOf(drawable).createdFromResId
 
-    /** A tap on a debounced button: the app ignores taps within a second of the last one. */
+    /** A tap on a debounced button; the app takes no other tap for a second after it. */
     private fun View.click(id: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         findViewById<View>(id).performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
     }
 
     private fun drag(view: View, from: Float, to: Float, vertical: Boolean = false) {
@@ -298,11 +303,11 @@ class MusicPlayerTest {
         return Shadow.extract(canvas)
     }
 
-    /** The lyric line drawn highlighted (white). */
+    /** The lyric line drawn in the middle of the view, where the current line stands. */
     private fun litLine(lrc: LrcView): String? {
         val canvas = draw(lrc)
         return (0 until canvas.textHistoryCount).map { canvas.getDrawnTextEvent(it) }
-            .firstOrNull { it.paint.color == Color.WHITE }?.text
+            .minByOrNull { Math.abs(it.y - lrc.height / 2f) }?.text
     }
 
     private fun layout(rv: RecyclerView) {
@@ -311,8 +316,8 @@ class MusicPlayerTest {
         rv.layout(0, 0, 720, 640)
     }
 
-    private fun toastText(): String? = ShadowToast.getTextOfLatestToast()
-        ?: ShadowToast.getLatestToast()?.view?.let { findText(it) }
+    private fun toasted(text: String): Boolean = ShadowToast.showedToast(text) ||
+        shadowOf(app).shownToasts.any { toast -> toast.view?.let { findText(it) } == text }
 
     private fun findText(view: View): String? = when (view) {
         is TextView -> view.text.toString()

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Shared steps of the music tab, album, rank and singer screen tests. */
@@ -57,6 +60,18 @@ object MusicScreens {
         rv.layout(0, 0, 1080, rv.measuredHeight)
         val holder = rv.findViewHolderForAdapterPosition(position)
         return (holder ?: error("no row $position")).itemView.findViewById(id)
+    }
+
+    /** The text of the last toast: the app styles its toasts, so it may sit in the toast's own view. */
+    fun toastText(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() }?.let { return it }
+        fun find(v: View?): String? = when (v) {
+            is TextView -> v.text.toString()
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(toast.view)
     }
 
     /** Whether the list said it has no more pages. */

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SingerDetailActivityTest {
@@ -55,10 +54,10 @@ class SingerDetailActivityTest {
     @Test
     fun unknownSingerSaysSo() {
         server.start()
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        SingerDetailActivity.go(app, "99")
-        val activity = Robolectric.buildActivity(SingerDetailActivity::class.java, org.robolectric.Shadows.shadowOf(app).nextStartedActivity).setup().get()
-        MusicScreens.waitUntil("the reply") { ShadowToast.getTextOfLatestToast() == "歌手不存在" }
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        SingerDetailActivity.go(from, "99")
+        val activity = MusicScreens.next(from, SingerDetailActivity::class.java)
+        MusicScreens.waitUntil("the reply") { MusicScreens.toastText() == "歌手不存在" }
         assertEquals(null, activity.findViewById<ViewPager>(R.id.view_pager).adapter)
     }
 }

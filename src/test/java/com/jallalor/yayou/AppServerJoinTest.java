@@ -1,6 +1,5 @@
-// Issue 6's done-test, kept out of the build until RetrofitManager, Bean and UserInformation exist:
-// move it to src/test/java/com/jallalor/yayou/ then. The app's own RetrofitManager gets real answers
-// from the server stand-in for a login, a list with paging, a collect toggle and an order.
+// The app's own RetrofitManager gets real answers from the server stand-in for a login (its token sent
+// with the requests after it), a list with paging, a collect toggle and an order.
 package com.jallalor.yayou;
 
 import static org.junit.Assert.assertEquals;

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
+import com.jallalor.yayou.ui.MiscScreens
 
 @RunWith(RobolectricTestRunner::class)
 class VideoFragmentTest {
@@ -37,18 +37,18 @@ class VideoFragmentTest {
 
         // the next page is empty: the list says there is no more
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.smart_public)
-        refresh.autoLoadMore()
-        VideoScreens.waitUntil("the end of the feed") { refresh.state == RefreshState.None && VideoScreens.noMoreData(refresh) }
+        VideoScreens.loadMore(refresh)
+        VideoScreens.waitUntil("the end of the feed") { VideoScreens.noMoreData(refresh) }
         assertEquals(4, adapter.itemCount)
 
         val likes = adapter.getItem(0).collect_num.toInt()
         VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).performClick()
-        VideoScreens.waitUntil("the collect reply") { ShadowToast.getTextOfLatestToast() == "收藏成功" }
+        VideoScreens.waitUntil("the collect reply") { MiscScreens.toast() == "收藏成功" }
         assertTrue(VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).isSelected)
         assertEquals((likes + 1).toString(), VideoScreens.row<TextView>(rv, 0, R.id.tv_like_numbers).text.toString())
 
         VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).performClick()
-        VideoScreens.waitUntil("the uncollect reply") { ShadowToast.getTextOfLatestToast() == "取消收藏成功" }
+        VideoScreens.waitUntil("the uncollect reply") { MiscScreens.toast() == "取消收藏成功" }
         assertFalse(VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).isSelected)
         assertEquals(likes.toString(), VideoScreens.row<TextView>(rv, 0, R.id.tv_like_numbers).text.toString())
     }

@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
+import com.jallalor.yayou.ui.MiscScreens
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -59,7 +59,7 @@ class SearchActivityTest {
         server.start()
         val activity = openSearch()
         search(activity, "  ")
-        VideoScreens.waitUntil("the hint") { ShadowToast.getTextOfLatestToast() == "请输入搜索内容" }
+        VideoScreens.waitUntil("the hint") { MiscScreens.toast() == "请输入搜索内容" }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_search_result).visibility)
     }
 }

@@ -1,8 +1,6 @@
 package com.jallalor.yayou.ui.activity
 
-import android.app.Application
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.jallalor.yayou.R
 import com.jallalor.yayou.adapter.MusicAdapter
 import com.jallalor.yayou.server.AppServer
@@ -13,8 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AlbumDetailActivityTest {
@@ -42,10 +38,10 @@ class AlbumDetailActivityTest {
     @Test
     fun missingAlbumSaysSo() {
         server.start()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AlbumDetailActivity.go(app, "99")
-        val activity = Robolectric.buildActivity(AlbumDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        MusicScreens.waitUntil("the reply") { ShadowToast.getTextOfLatestToast() == "专辑不存在" }
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        AlbumDetailActivity.go(from, "99")
+        val activity = MusicScreens.next(from, AlbumDetailActivity::class.java)
+        MusicScreens.waitUntil("the reply") { MusicScreens.toastText() == "专辑不存在" }
         assertEquals(0, MusicScreens.list(activity.window.decorView).adapter!!.itemCount)
     }
 }

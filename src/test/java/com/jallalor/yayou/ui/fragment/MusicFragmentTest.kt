@@ -6,6 +6,7 @@ import com.jallalor.yayou.adapter.AlbumAdapter
 import com.jallalor.yayou.adapter.Music2Adapter
 import com.jallalor.yayou.server.AppServer
 import com.jallalor.yayou.ui.MusicScreens
+import com.jallalor.yayou.ui.activity.music.MusicDetail2Activity
 import com.jallalor.yayou.ui.activity.SongListAndVideoActivity
 import com.jallalor.yayou.ui.view.SlidingTabLayoutMe
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -14,6 +15,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +63,20 @@ class MusicFragmentTest {
         // the song-list entry opens the song-list categories
         activity.findViewById<android.view.View>(R.id.rv_song_list_category).performClick()
         MusicScreens.nextIntent(activity, SongListAndVideoActivity::class.java)
+    }
+
+    /** A song opens the player; its more button opens the song menu. */
+    @Test
+    fun aSongOpensThePlayerAndItsMenu() {
+        server.start()
+        val activity = MusicScreens.openMusicTab()
+        MusicScreens.waitUntil("all songs") { MusicScreens.currentSongs(activity).adapter?.itemCount ?: 0 > 0 }
+        val rv = MusicScreens.currentSongs(activity)
+        rv.findContainingItemView(MusicScreens.row(rv, 0, R.id.tv_song_name))!!.performClick()
+        MusicScreens.waitUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
+        MusicScreens.nextIntent(activity, MusicDetail2Activity::class.java)
+
+        MusicScreens.row<android.view.View>(rv, 0, R.id.iv_song_option).performClick()
+        MusicScreens.waitUntil("the song menu") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
     }
 }

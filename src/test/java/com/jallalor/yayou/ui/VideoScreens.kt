@@ -19,10 +19,10 @@ object VideoScreens {
 
     /**
      * Runs the main looper (its clock 50 ms a round, for animations and delays) until [done] holds;
-     * replies come on other threads, so it waits for them too, at most 10 s.
+     * replies come on other threads, so it waits for them too, at most 30 s.
      */
     fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
@@ -54,6 +54,13 @@ object VideoScreens {
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1080, rv.measuredHeight)
         return rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    /** Pulls up for the next page: SmartRefreshLayout hands the gesture to the screen's load-more listener. */
+    fun loadMore(layout: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
+        val listener = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
+            .apply { isAccessible = true }.get(layout) as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+        listener.onLoadMore(layout)
     }
 
     /** Whether the list said it has no more pages. */

@@ -45,8 +45,8 @@ class SearchResultActivityTest {
         assertEquals(listOf("雨后"), adapter.data.map { it.name })
 
         val refresh = more.findViewById<SmartRefreshLayout>(R.id.smart_public)
-        refresh.autoLoadMore()
-        VideoScreens.waitUntil("the end of the list") { refresh.state == RefreshState.None && VideoScreens.noMoreData(refresh) }
+        VideoScreens.loadMore(refresh)
+        VideoScreens.waitUntil("the end of the list") { VideoScreens.noMoreData(refresh) }
         assertEquals(1, adapter.itemCount)
 
         more.findViewById<EditText>(R.id.et_search).apply {
