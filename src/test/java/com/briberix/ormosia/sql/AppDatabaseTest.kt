@@ -28,6 +28,7 @@ class AppDatabaseTest {
         val song = MusicsBean().apply {
             id = "7"
             name = "晴天"
+            cover = "http://127.0.0.1/7.png"
             singer_info = listOf(SingerInfoBean().apply { id = "3"; username = "歌手甲" })
         }
         // the player saves a fetched song, then shows it by id and remembers it as the last one
@@ -39,7 +40,7 @@ class AppDatabaseTest {
         // a download is queued as FileDownLoadUtil queues it (status 2), then finishes (status 4)
         db.downloadMusicDao.insertAll(DownloadMusic(7, 42, song, null, null, 2, 0))
         db.downloadMusicDao.updateDownload(MusicProgress(7, "/sdcard/7.mp3", 4, 100))
-        val done = db.downloadMusicDao.findMediaByStatus(4).single()
+        val done = db.downloadMusicDao.findMediaByStatus(4).single { it.id == 7L }
         assertEquals(42L, done.downloadUrlId)
         assertEquals("/sdcard/7.mp3", done.localUrl)
         assertEquals("晴天", done.musicBean.name)

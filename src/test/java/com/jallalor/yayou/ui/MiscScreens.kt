@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.os.Looper
+import butterknife.internal.DebouncingOnClickListener
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPUtils
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.manager.UserInfoManager
 import com.luck.picture.lib.config.PictureSelectionConfig
@@ -32,21 +35,37 @@ object MiscScreens {
         }
     }
 
+    /**
+     * Static singletons outlive a test: the user and settings (UserInfoManager, SPUtils), and the
+     * click debouncing switches of ButterKnife and ClickUtils, which a test ending within a second
+     * of a tap leaves off (the task that turns them on again is dropped with the looper's queue).
+     */
+    @JvmStatic
+    fun fresh() {
+        SPUtils.getInstance().clear()
+        UserInfoManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        for (switch in listOf(DebouncingOnClickListener::class.java.getDeclaredField("enabled"),
+                ClickUtils.OnDebouncingClickListener::class.java.getDeclaredField("mEnabled"))) {
+            switch.isAccessible = true
+            switch.setBoolean(null, true)
+        }
+    }
+
     /** Logs the seeded account in through the app's own API and UserInfoManager, from a fresh singleton. */
     fun login() {
-        UserInfoManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        fresh()
         val bean = RetrofitManager.getInstance().api.login("13800138000", "123456").blockingFirst()
         UserInfoManager.onLogin(bean.data)
     }
 
     /**
-     * The text of the latest toast. ToastUtils shows its text in a view of its own on the toast
-     * (not through Toast.setText), so the text is read from that view.
+     * Whether a toast with [text] showed in this test (the analytics SDK's may come after it).
+     * ToastUtils shows its text in a view of its own on the toast (not through Toast.setText), so
+     * the text is read from that view.
      */
-    fun toast(): String? {
-        val toast = ShadowToast.getLatestToast() ?: return null
-        return ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: textIn(toast.view)
-    }
+    @JvmStatic
+    fun toasted(text: String): Boolean = ShadowToast.showedToast(text) ||
+        shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { textIn(it.view) == text }
 
     private fun textIn(view: View?): String? = when (view) {
         is TextView -> view.text.toString()
@@ -72,7 +91,7 @@ object MiscScreens {
     }
 
     /** Waits for the toast [text]; ToastUtils shows it from the main looper. */
-    fun waitForToast(text: String) = waitUntil("the toast \"$text\"") { toast() == text }
+    fun waitForToast(text: String) = waitUntil("the toast \"$text\"") { toasted(text) }
 
     /**
      * What the gallery hands back when the user picks a picture: PictureSelector gives its result

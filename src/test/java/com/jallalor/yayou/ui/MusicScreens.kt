@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Shared steps of the music tab, album, rank and singer screen tests. */
@@ -60,18 +59,6 @@ object MusicScreens {
         rv.layout(0, 0, 1080, rv.measuredHeight)
         val holder = rv.findViewHolderForAdapterPosition(position)
         return (holder ?: error("no row $position")).itemView.findViewById(id)
-    }
-
-    /** The text of the last toast: the app styles its toasts, so it may sit in the toast's own view. */
-    fun toastText(): String? {
-        val toast = ShadowToast.getLatestToast() ?: return null
-        ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() }?.let { return it }
-        fun find(v: View?): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(toast.view)
     }
 
     /** Whether the list said it has no more pages. */

@@ -146,9 +146,14 @@ public class AppServer {
         return base;
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
-        http = null;
+    /** Stops outside the lock: stopping waits for a request in hand, which needs the lock. */
+    public void stop() {
+        HttpServer h;
+        synchronized (this) {
+            h = http;
+            http = null;
+        }
+        if (h != null) h.stop(0);
     }
 
     public String baseUrl() {

@@ -2,6 +2,7 @@ package com.jallalor.yayou.ui.activity
 
 import android.widget.TextView
 import com.jallalor.yayou.R
+import com.jallalor.yayou.ui.MiscScreens
 import com.jallalor.yayou.adapter.MusicAdapter
 import com.jallalor.yayou.server.AppServer
 import com.jallalor.yayou.ui.MusicScreens
@@ -41,7 +42,7 @@ class AlbumDetailActivityTest {
         val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         AlbumDetailActivity.go(from, "99")
         val activity = MusicScreens.next(from, AlbumDetailActivity::class.java)
-        MusicScreens.waitUntil("the reply") { MusicScreens.toastText() == "专辑不存在" }
+        MusicScreens.waitUntil("the reply") { MiscScreens.toasted("专辑不存在") }
         assertEquals(0, MusicScreens.list(activity.window.decorView).adapter!!.itemCount)
     }
 }

@@ -59,7 +59,7 @@ class SearchActivityTest {
         server.start()
         val activity = openSearch()
         search(activity, "  ")
-        VideoScreens.waitUntil("the hint") { MiscScreens.toast() == "请输入搜索内容" }
+        VideoScreens.waitUntil("the hint") { MiscScreens.toasted("请输入搜索内容") }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_search_result).visibility)
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.jallalor.yayou.R
+import com.jallalor.yayou.ui.MiscScreens
 import com.jallalor.yayou.adapter.MusicAdapter
 import com.jallalor.yayou.server.AppServer
 import com.jallalor.yayou.ui.MusicScreens
@@ -57,7 +58,7 @@ class SingerDetailActivityTest {
         val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         SingerDetailActivity.go(from, "99")
         val activity = MusicScreens.next(from, SingerDetailActivity::class.java)
-        MusicScreens.waitUntil("the reply") { MusicScreens.toastText() == "歌手不存在" }
+        MusicScreens.waitUntil("the reply") { MiscScreens.toasted("歌手不存在") }
         assertEquals(null, activity.findViewById<ViewPager>(R.id.view_pager).adapter)
     }
 }

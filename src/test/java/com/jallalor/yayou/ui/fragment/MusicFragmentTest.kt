@@ -2,6 +2,7 @@ package com.jallalor.yayou.ui.fragment
 
 import android.widget.TextView
 import com.jallalor.yayou.R
+import com.jallalor.yayou.ui.MiscScreens
 import com.jallalor.yayou.adapter.AlbumAdapter
 import com.jallalor.yayou.adapter.Music2Adapter
 import com.jallalor.yayou.server.AppServer
@@ -12,6 +13,7 @@ import com.jallalor.yayou.ui.view.SlidingTabLayoutMe
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +25,18 @@ import org.robolectric.RobolectricTestRunner
 class MusicFragmentTest {
     private val server = AppServer()
 
+    @Before
+    fun start() {
+        MiscScreens.fresh()
+        server.start()
+    }
+
     @After
     fun stop() = server.stop()
 
     /** Albums and category tabs load; a tab pages its songs, past the last page it says no more. */
     @Test
     fun categoryTabsPageTheirSongs() {
-        server.start()
         val activity = MusicScreens.openMusicTab()
         val albums = MusicScreens.list(activity.window.decorView, R.id.rv_album).adapter as AlbumAdapter
         assertEquals(listOf("晨光", "远方的路", "夜航"), albums.data.map { it.name })
@@ -68,7 +75,6 @@ class MusicFragmentTest {
     /** A song opens the player; its more button opens the song menu. */
     @Test
     fun aSongOpensThePlayerAndItsMenu() {
-        server.start()
         val activity = MusicScreens.openMusicTab()
         MusicScreens.waitUntil("all songs") { MusicScreens.currentSongs(activity).adapter?.itemCount ?: 0 > 0 }
         val rv = MusicScreens.currentSongs(activity)

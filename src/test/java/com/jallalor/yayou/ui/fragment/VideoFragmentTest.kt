@@ -43,12 +43,12 @@ class VideoFragmentTest {
 
         val likes = adapter.getItem(0).collect_num.toInt()
         VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).performClick()
-        VideoScreens.waitUntil("the collect reply") { MiscScreens.toast() == "收藏成功" }
+        VideoScreens.waitUntil("the collect reply") { MiscScreens.toasted("收藏成功") }
         assertTrue(VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).isSelected)
         assertEquals((likes + 1).toString(), VideoScreens.row<TextView>(rv, 0, R.id.tv_like_numbers).text.toString())
 
         VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).performClick()
-        VideoScreens.waitUntil("the uncollect reply") { MiscScreens.toast() == "取消收藏成功" }
+        VideoScreens.waitUntil("the uncollect reply") { MiscScreens.toasted("取消收藏成功") }
         assertFalse(VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).isSelected)
         assertEquals(likes.toString(), VideoScreens.row<TextView>(rv, 0, R.id.tv_like_numbers).text.toString())
     }

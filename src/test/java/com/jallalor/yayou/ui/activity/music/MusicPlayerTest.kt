@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClickUtils
 import com.jallalor.yayou.R
+import com.jallalor.yayou.ui.MiscScreens
 import com.jallalor.yayou.bean.MusicsBean
 import com.jallalor.yayou.brodcast.LockScreenBroadcast
 import com.jallalor.yayou.constant.Constant
@@ -47,7 +48,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVisualizer
 import java.time.Duration
 
@@ -64,10 +64,7 @@ class MusicPlayerTest {
 
     @Before
     fun setUp() {
-        // ClickUtils' debouncing is one static switch, turned back on by a task posted to the
-        // clicked view; a test that ends within a second of a tap leaves it off for the next one.
-        ClickUtils.OnDebouncingClickListener::class.java.getDeclaredField("mEnabled")
-            .apply { isAccessible = true }.setBoolean(null, true)
+        MiscScreens.fresh()
         server.start()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
@@ -167,7 +164,7 @@ class MusicPlayerTest {
     fun takenDownSongIsRefused() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         MusicPlayActivity.go(host, "6")
-        waitFor("the message") { toasted("音乐已下架") }
+        waitFor("the message") { MiscScreens.toasted("音乐已下架") }
         assertNull(shadowOf(host).nextStartedActivity)
     }
 
@@ -314,15 +311,6 @@ class MusicPlayerTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 720, 640)
-    }
-
-    private fun toasted(text: String): Boolean = ShadowToast.showedToast(text) ||
-        shadowOf(app).shownToasts.any { toast -> toast.view?.let { findText(it) } == text }
-
-    private fun findText(view: View): String? = when (view) {
-        is TextView -> view.text.toString()
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it)) }
-        else -> null
     }
 
     private fun song(id: String): MusicsBean = RetrofitManager.getInstance().api.musicDetail(id).blockingFirst().data

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.SPUtils
 import com.jallalor.yayou.R
+import com.jallalor.yayou.ui.MiscScreens
 import com.jallalor.yayou.app.AppApplication
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.manager.UserInfoManager
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -42,19 +41,13 @@ class AccountTest {
     @Before
     fun setUp() {
         server.start()
-        loggedOut()
+        MiscScreens.fresh()
     }
 
     @After
     fun tearDown() {
         server.stop()
-        loggedOut()
-    }
-
-    /** UserInfoManager and SPUtils keep the user in static singletons, which outlive a test. */
-    private fun loggedOut() {
-        SPUtils.getInstance().clear()
-        UserInfoManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        MiscScreens.fresh()
     }
 
     @Test
@@ -122,7 +115,7 @@ class AccountTest {
         val login = startLogin()
         val before = text(login, R.id.tv_send_code)
         tap(login, R.id.tv_send_code)
-        assertEquals("\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a", latestToast())
+        assertTrue(MiscScreens.toasted("\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a"))
         assertEquals(before, text(login, R.id.tv_send_code))
     }
 
@@ -132,7 +125,7 @@ class AccountTest {
         type(login, R.id.et_phone, seededPhone)
         type(login, R.id.et_pwd, "123456")
         tap(login, R.id.tv_login)
-        assertEquals(login.getString(R.string.please_agree_arguments), latestToast())
+        assertTrue(MiscScreens.toasted(login.getString(R.string.please_agree_arguments)))
         assertFalse(UserInfoManager.isLogin())
         assertFalse(login.isFinishing)
     }
@@ -145,7 +138,7 @@ class AccountTest {
         type(step2, R.id.et_pwd, "新朋友")
         type(step2, R.id.et_confirm_pwd, "12345")
         tap(step2, R.id.tv_confirm)
-        assertEquals(login.getString(R.string.tip_password_length_error), latestToast())
+        assertTrue(MiscScreens.toasted(login.getString(R.string.tip_password_length_error)))
         assertFalse(step2.isFinishing)
     }
 
@@ -178,16 +171,6 @@ class AccountTest {
         assertNotNull("no screen was started", intent)
         val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    /** The text of the last toast (the app's toasts carry their own TextView). */
-    private fun latestToast(): String? {
-        fun find(v: View?): TextView? = when (v) {
-            is TextView -> v
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(ShadowToast.getLatestToast()?.view)?.text?.toString()
     }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.jallalor.yayou.R;
 import com.jallalor.yayou.adapter.HomeRecommendAlbumAdapter;
 import com.jallalor.yayou.server.AppServer;
+import com.jallalor.yayou.ui.MiscScreens;
 import com.jallalor.yayou.ui.activity.MainActivity;
 import com.jallalor.yayou.ui.activity.SingerRankActivity;
 import com.jallalor.yayou.ui.activity.SongListDetailActivity;
@@ -50,6 +51,7 @@ public class DiscoveryFragmentTest {
 
     @Test
     public void showsTheServersHomeAndItsLinksReachTheirScreens() throws Exception {
+        MiscScreens.fresh();
         server.start();
         SPUtils.getInstance().put("first", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -61,8 +63,8 @@ public class DiscoveryFragmentTest {
         waitFor(() -> recommend.getAdapter().getItemCount() > 0);
 
         assertEquals(3, banners.getAdapter().getCount());
-        assertEquals(3, newSongs.getAdapter().getItemCount());
-        assertEquals(6, recommend.getAdapter().getItemCount());
+        assertEquals(2, newSongs.getAdapter().getItemCount()); // six songs on the shelf, three a page
+        assertEquals(4, recommend.getAdapter().getItemCount()); // the four official lists
 
         page.findViewById(R.id.tv_singer_rank).performClick();
         assertEquals(SingerRankActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -78,7 +80,7 @@ public class DiscoveryFragmentTest {
         // a refresh loads the page again
         adapter.setList(null);
         ((SmartRefreshLayout) page.findViewById(R.id.smart_discovery)).autoRefresh();
-        waitFor(() -> recommend.getAdapter().getItemCount() == 6);
+        waitFor(() -> recommend.getAdapter().getItemCount() == 4);
         assertTrue(newSongs.getAdapter().getItemCount() > 0);
     }
 }

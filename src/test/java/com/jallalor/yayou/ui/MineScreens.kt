@@ -14,7 +14,6 @@ import com.liulishuo.filedownloader.services.FileDownloadService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Shared steps of the Mine, collection and song list tests: waiting for replies, rows, next screens. */
@@ -32,10 +31,7 @@ object MineScreens {
     }
 
     /** Logs the seeded account in through the app's own API and UserInfoManager. */
-    fun login() {
-        val bean = RetrofitManager.getInstance().api.login("13800138000", "123456").blockingFirst()
-        UserInfoManager.onLogin(bean.data)
-    }
+    fun login() = MiscScreens.login()
 
     /** The view [id] in row [position] of [rv], with every row laid out. */
     fun <T : View> row(rv: RecyclerView, position: Int, id: Int): T {
@@ -56,7 +52,8 @@ object MineScreens {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+    /** Room refuses queries on the main thread: [query] runs on another and its result comes back. */
+    fun <T> offMain(query: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(query).get()
 
     /**
      * Binds FileDownloader's service as Android does for a declared service (Robolectric starts no

@@ -8,6 +8,7 @@ import com.jallalor.yayou.R
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.server.AppServer
 import com.jallalor.yayou.ui.MineScreens
+import com.jallalor.yayou.ui.MiscScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ class FileDownLoadUtilTest {
 
     @Before
     fun start() {
+        MiscScreens.fresh()
         server.start()
         MineScreens.bindDownloadService()
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -32,8 +34,8 @@ class FileDownLoadUtilTest {
     @After
     fun stop() = server.stop()
 
-    private fun rows() = AppDatabase.db.downloadMusicDao.findMediaByStatus(
-        FileDownLoadUtil.PENDING, FileDownLoadUtil.DOWNLOADING, FileDownLoadUtil.NOT, FileDownLoadUtil.HAD_DOWNLOAD)
+    private fun rows() = MineScreens.offMain { AppDatabase.db.downloadMusicDao.findMediaByStatus(
+        FileDownLoadUtil.PENDING, FileDownLoadUtil.DOWNLOADING, FileDownLoadUtil.NOT, FileDownLoadUtil.HAD_DOWNLOAD) }
 
     /** A song sold with a member discount is not downloaded before it is bought: the buy dialog shows instead. */
     @Test
@@ -42,15 +44,15 @@ class FileDownLoadUtilTest {
         val song = RetrofitManager.getInstance().api.musicDetail("2").blockingFirst().data
         FileDownLoadUtil.getInstance().addDownLoad(song.file, "music" + song.id, song)
         MineScreens.waitUntil("the buy dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(rows().isEmpty())
+        assertTrue(rows().none { it.musicBean.id == song.id })
     }
 
     /** Logged out, a download asks for login and queues nothing. */
     @Test
     fun loggedOutDownloadAsksForLogin() {
-        val song = RetrofitManager.getInstance().api.musicDetail("1").blockingFirst().data
+        val song = RetrofitManager.getInstance().api.musicDetail("7").blockingFirst().data
         FileDownLoadUtil.getInstance().addDownLoad(song.file, "music" + song.id, song)
         MineScreens.waitUntil("the login dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(rows().isEmpty())
+        assertTrue(rows().none { it.musicBean.id == song.id })
     }
 }

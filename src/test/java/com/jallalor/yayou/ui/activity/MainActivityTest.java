@@ -20,10 +20,12 @@ import androidx.fragment.app.DialogFragment;
 import com.blankj.utilcode.util.SPUtils;
 import com.jallalor.yayou.R;
 import com.jallalor.yayou.server.AppServer;
+import com.jallalor.yayou.ui.MiscScreens;
 import com.jallalor.yayou.ui.activity.startup.StartUpActivity;
 import com.jallalor.yayou.ui.activity.user.LoginActivity;
 import com.jallalor.yayou.ui.fragment.DiscoveryFragment;
 import com.jallalor.yayou.utils.TeensUtils;
+import com.jallalor.yayou.utils.music.MusicUtil;
 import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.After;
@@ -43,6 +45,7 @@ public class MainActivityTest {
 
     @Before
     public void startServer() {
+        MiscScreens.fresh();
         server.start();
     }
 
@@ -88,7 +91,8 @@ public class MainActivityTest {
 
     @Test
     public void consentShowsOnFirstStartAndNotAfterAgreeing() {
-        startMain();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.service_agreement_and_privacy_policy), title(consent));
         click(consent, R.id.tv_confirm);
@@ -97,6 +101,7 @@ public class MainActivityTest {
         Intent login = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
+        first.pause().stop().destroy();
         ShadowDialog.reset();
         startMain();
         Dialog latest = ShadowDialog.getLatestDialog();
@@ -141,9 +146,12 @@ public class MainActivityTest {
         View button = FloatWindow.get().getView();
         assertTrue(button.isAttachedToWindow());
         assertEquals(main.getWindow().getDecorView(), button.getRootView());
+        // with a song playing (a song row opens the player with it), the button opens the player again
+        MusicPlayActivity.go(main, "1");
+        MiscScreens.INSTANCE.waitUntil("the player", () -> shadowOf(main).getNextStartedActivity() != null);
+        MusicUtil.INSTANCE.getCurrentMusic().observe(main, song -> { });
+        MiscScreens.INSTANCE.waitUntil("the song", () -> MusicUtil.INSTANCE.getCurrentMusic().getValue() != null);
         button.performClick();
-        idle();
-        Intent player = shadowOf(main).getNextStartedActivity();
-        assertNotNull(player);
+        MiscScreens.INSTANCE.waitUntil("the player again", () -> shadowOf(main).getNextStartedActivity() != null);
     }
 }

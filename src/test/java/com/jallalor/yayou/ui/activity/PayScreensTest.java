@@ -1,5 +1,3 @@
-// Issue 16's screen tests, held here until the app's base classes (branch base), RetrofitManager/UserInfoManager
-// (via LoginActivity), MusicUtil and SwitchTypeVideo compile: then move this file to src/test/java/com/jallalor/yayou/ui/activity/.
 package com.jallalor.yayou.ui.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import com.jallalor.yayou.ui.MiscScreens;
 
 import java.util.function.BooleanSupplier;
 
@@ -72,7 +70,7 @@ public class PayScreensTest {
         vip.findViewById(R.id.tv_buy_now).performClick();
         idle();
 
-        assertEquals("请先阅读并同意会员服务协议", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(MiscScreens.toasted("请先阅读并同意会员服务协议"));
         assertTrue(api.purchaseMember().blockingFirst().getData().isEmpty());
     }
 
@@ -80,8 +78,11 @@ public class PayScreensTest {
     public void vipOrderStaysUnpaidByAlipayAndByWeChat() {
         Activity vip = openVipCentre();
         waitFor(() -> text(vip, R.id.tv_vip_month_price).equals("15.00"));
+        // ButterKnife takes the next tap once the main looper has run
         vip.findViewById(R.id.ll_month_card).performClick();
+        idle();
         vip.findViewById(R.id.iv_agree_contract).performClick();
+        idle();
 
         // Alipay is preselected; with no Alipay app the SDK answers unpaid (failed or cancelled)
         vip.findViewById(R.id.tv_buy_now).performClick();
@@ -89,6 +90,7 @@ public class PayScreensTest {
 
         assertFalse("no other screen still listens for WeChat", WeChatPay.INSTANCE.getPayResult().hasObservers());
         vip.findViewById(R.id.iv_select_weixin).performClick();
+        idle();
         vip.findViewById(R.id.tv_buy_now).performClick();
         // the presenter listens for WeChat's answer once the request went out; none comes
         waitFor(() -> WeChatPay.INSTANCE.getPayResult().hasObservers());
@@ -168,8 +170,7 @@ public class PayScreensTest {
     }
 
     private static boolean unpaidToast(String failed, String cancelled) {
-        String toast = String.valueOf(ShadowToast.getTextOfLatestToast());
-        return toast.equals(failed) || toast.equals(cancelled);
+        return MiscScreens.toasted(failed) || MiscScreens.toasted(cancelled);
     }
 
     private static View memberRow(Activity records) {

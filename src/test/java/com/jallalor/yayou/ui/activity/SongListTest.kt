@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jallalor.yayou.R
+import com.jallalor.yayou.ui.MiscScreens
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.server.AppServer
 import com.jallalor.yayou.ui.MineScreens
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowPopupWindow
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +86,7 @@ class SongListTest {
         val activity = Robolectric.buildActivity(MySongListActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.iv_new_song_list).performClick()
         createInDialog(activity, "  ")
-        MineScreens.waitUntil("the refusal") { MineScreens.toast() == "请输入歌单名称" }
+        MineScreens.waitUntil("the refusal") { MiscScreens.toasted("请输入歌单名称") }
         assertTrue(myLists().isEmpty())
     }
 
@@ -97,29 +97,31 @@ class SongListTest {
         val rv = activity.findViewById<RecyclerView>(R.id.rv_public)
         MineScreens.waitUntil("the songs") { (rv.adapter?.itemCount ?: 0) == 3 }
 
+        fun popup(): PopupWindow = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
         fun openMenu(position: Int): View {
             MineScreens.row<View>(rv, position, R.id.iv_song_menu).performClick()
-            val popup: PopupWindow = ShadowPopupWindow.getLatestPopupWindow()!!
-            return popup.contentView
+            return popup().contentView
         }
 
         var menu = openMenu(0)
         MineScreens.waitUntil("the song detail") { menu.findViewById<View>(R.id.tv_collect).hasOnClickListeners() }
         menu.findViewById<View>(R.id.tv_collect).performClick()
-        MineScreens.waitUntil("the collect") { api.collectMusicList().blockingFirst().data.size == 1 }
+        // the menu closes once the song's row in Room is updated
+        MineScreens.waitUntil("the collect") { api.collectMusicList().blockingFirst().data.size == 1 &&
+            !popup().isShowing }
 
         menu = openMenu(0)
         MineScreens.waitUntil("the song detail") { menu.findViewById<View>(R.id.tv_add_to_songlist).hasOnClickListeners() }
         menu.findViewById<View>(R.id.tv_add_to_songlist).performClick()
-        var lists = ShadowPopupWindow.getLatestPopupWindow()!!.contentView.findViewById<RecyclerView>(R.id.rv_public)
+        var lists = popup().contentView.findViewById<RecyclerView>(R.id.rv_public)
         MineScreens.row<View>(lists, 0, R.id.tv_create_song_list).performClick()
         createInDialog(activity, "清晨")
-        MineScreens.waitUntil("the new list with the song") { myLists().size == 1 && myLists()[0].music_count == 1 }
+        MineScreens.waitUntil("the new list with the song") { myLists().size == 1 && myLists()[0].music_count == 1 && !popup().isShowing }
 
         menu = openMenu(2)
         MineScreens.waitUntil("the song detail") { menu.findViewById<View>(R.id.tv_add_to_songlist).hasOnClickListeners() }
         menu.findViewById<View>(R.id.tv_add_to_songlist).performClick()
-        lists = ShadowPopupWindow.getLatestPopupWindow()!!.contentView.findViewById(R.id.rv_public)
+        lists = popup().contentView.findViewById(R.id.rv_public)
         MineScreens.waitUntil("my lists") { (lists.adapter?.itemCount ?: 0) == 2 }
         MineScreens.row<View>(lists, 1, R.id.cl_my_song_list).performClick()
         MineScreens.waitUntil("the second song") { myLists()[0].music_count == 2 }
@@ -157,7 +159,7 @@ class SongListTest {
         fun type(viewId: Int, text: String) {
             edit.findViewById<View>(viewId).performClick()
             val input = MineScreens.next(edit, InputSonglistNameIntroActivity::class.java)
-            input.findViewById<EditText>(R.id.et_song_list_name_intro).setText(text)
+            (input.findViewById<View>(R.id.et_song_list_name_intro) as EditText).setText(text)
             menu(input, R.id.action_complete)
             editController.pause().resume()
         }
@@ -171,8 +173,10 @@ class SongListTest {
         val pick = MineScreens.next(edit, SelectSongListCategoryActivity::class.java)
         val categories = pick.findViewById<RecyclerView>(R.id.rv_public)
         MineScreens.waitUntil("the categories") { (categories.adapter?.itemCount ?: 0) == 4 }
-        MineScreens.layout(categories)
-        for (p in 0 until 4) categories.findViewHolderForAdapterPosition(p)!!.itemView.performClick()
+        for (p in 0 until 4) {
+            MineScreens.layout(categories)
+            categories.findViewHolderForAdapterPosition(p)!!.itemView.performClick()
+        }
         menu(pick, R.id.action_complete)
         editController.pause().resume()
         assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.tv_label3).visibility)
@@ -180,7 +184,7 @@ class SongListTest {
         edit.findViewById<View>(R.id.iv_song_face).performClick()
         val picture = File.createTempFile("cover", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { realPath = picture.path }))
-        MineScreens.waitUntil("the upload") { MineScreens.toast() == "封面替换成功，请点击保存按钮" }
+        MineScreens.waitUntil("the upload") { MiscScreens.toasted("封面替换成功，请点击保存按钮") }
         menu(edit, R.id.action_store)
         MineScreens.waitUntil("the save") { api.playlistDetail(id).blockingFirst().data.name == "新名字" }
 

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jallalor.yayou.R
+import com.jallalor.yayou.ui.MiscScreens
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.server.AppServer
 import com.jallalor.yayou.ui.MineScreens
@@ -93,7 +94,7 @@ class MyCollectLatestPlayDownloadActivityTest {
         edit(activity)
         activity.findViewById<View>(R.id.tv_delete).performClick()
         confirm()
-        MineScreens.waitUntil("the hint") { MineScreens.toast() == "请先选择" }
+        MineScreens.waitUntil("the hint") { MiscScreens.toasted("请先选择") }
         assertEquals(1, count(rv))
         assertEquals(1, api.collectMusicList().blockingFirst().data.size)
     }
@@ -126,7 +127,7 @@ class MyCollectLatestPlayDownloadActivityTest {
         val done = list(downloads, 6)
         MineScreens.waitUntil("the finished download") { count(done) == 1 }
         assertEquals("晨光", MineScreens.row<TextView>(done, 0, R.id.tv_song_name).text.toString())
-        val row = AppDatabase.db.downloadMusicDao.findMediaByStatus(FileDownLoadUtil.HAD_DOWNLOAD).single()
+        val row = MineScreens.offMain { AppDatabase.db.downloadMusicDao.findMediaByStatus(FileDownLoadUtil.HAD_DOWNLOAD) }.single()
         assertTrue(File(row.localUrl!!).length() > 0)
     }
 }
