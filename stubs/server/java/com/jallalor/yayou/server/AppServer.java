@@ -48,6 +48,8 @@ public class AppServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final int port;
+    /** The free port a server of this process took last; the next one takes it again if it can. */
+    private static int lastPort;
     private HttpServer http;
     private String base;
     private final SecureRandom random = new SecureRandom();
@@ -135,10 +137,14 @@ public class AppServer {
     /** Starts on 127.0.0.1, points the app at it (system property yayou.server) and returns the base URL. */
     public synchronized String start() {
         try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port != 0 ? port : lastPort), 0);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot open port " + port, e);
+            if (port != 0 || lastPort == 0) throw new IllegalStateException("cannot open port " + port, e);
+            lastPort = 0;
+            return start();
         }
+        // A server the app reaches keeps its address: media links the app stored stay good after a restart.
+        if (port == 0) lastPort = http.getAddress().getPort();
         http.createContext("/", this::handle);
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
