@@ -19,16 +19,7 @@ import java.time.Duration
 /** Shared steps of the Mine, collection and song list tests: waiting for replies, rows, next screens. */
 object MineScreens {
 
-    /** Runs the main looper until [done] holds; replies come on other threads, so it waits for them (10 s at most). */
-    fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(what: String, done: () -> Boolean) = MiscScreens.waitUntil(what, done)
 
     /** Logs the seeded account in through the app's own API and UserInfoManager. */
     fun login() = MiscScreens.login()

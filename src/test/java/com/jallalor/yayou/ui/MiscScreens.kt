@@ -24,9 +24,9 @@ import java.time.Duration
 /** Shared steps of the message, feedback, settings, agreement and personal info tests. */
 object MiscScreens {
 
-    /** Runs the main looper until [done] holds; replies come on other threads, so it waits (10 s at most). */
+    /** Runs the main looper until [done] holds; replies come on other threads, so it waits (20 s at most). */
     fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return

@@ -21,16 +21,7 @@ import java.time.Duration
 /** Shared steps of the music tab, album, rank and singer screen tests. */
 object MusicScreens {
 
-    /** Runs the main looper (50 ms a round) until [done] holds; replies come on other threads, at most 10 s. */
-    fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(what: String, done: () -> Boolean) = MiscScreens.waitUntil(what, done)
 
     /** The music tab in its host activity, with albums and category tabs loaded. */
     fun openMusicTab(): FragmentActivity {

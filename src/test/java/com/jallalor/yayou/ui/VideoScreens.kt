@@ -17,25 +17,9 @@ import org.robolectric.Shadows.shadowOf
 /** Shared steps of the video and search screen tests: waiting for replies, the video tab, rows. */
 object VideoScreens {
 
-    /**
-     * Runs the main looper (its clock 50 ms a round, for animations and delays) until [done] holds;
-     * replies come on other threads, so it waits for them too, at most 30 s.
-     */
-    fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(what: String, done: () -> Boolean) = MiscScreens.waitUntil(what, done)
 
-    /** Logs the seeded account in through the app's own API and UserInfoManager. */
-    fun login() {
-        val bean = RetrofitManager.getInstance().api.login("13800138000", "123456").blockingFirst()
-        UserInfoManager.onLogin(bean.data)
-    }
+    fun login() = MiscScreens.login()
 
     /** The video tab as the app shows it: VideoFragment in its host activity, list loaded. */
     fun openVideoTab(): Pair<FragmentActivity, VideoFragment> {
