@@ -1,27 +1,32 @@
 package com.jallalor.yayou.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
 import butterknife.internal.DebouncingOnClickListener
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SPUtils
+import com.jallalor.yayou.R
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.manager.UserInfoManager
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DoubleUtils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Shared steps of the message, feedback, settings, agreement and personal info tests. */
+/** Shared steps of the screen tests: waiting for replies, a fresh start, login, toasts, taps, rows, next screens. */
 object MiscScreens {
 
     /** Runs the main looper until [done] holds; replies come on other threads, so it waits (20 s at most). */
@@ -108,4 +113,35 @@ object MiscScreens {
             mimeType = "image/png"
         }))
     }
+
+    fun list(root: View, id: Int = R.id.rv_public): RecyclerView = root.findViewById(id)
+
+    /** The view [id] in row [position] of [rv], with every row laid out. */
+    fun <T : View> row(rv: RecyclerView, position: Int, id: Int): T {
+        layout(rv)
+        val holder = rv.findViewHolderForAdapterPosition(position)
+        return (holder ?: error("no row $position")).itemView.findViewById(id)
+    }
+
+    fun layout(rv: RecyclerView) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+    }
+
+    /** Whether the list said it has no more pages. */
+    fun noMoreData(layout: com.scwang.smart.refresh.layout.SmartRefreshLayout): Boolean =
+        com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData")
+            .apply { isAccessible = true }.getBoolean(layout)
+
+    /** The intent [from] started last, which must be for [cls]. */
+    fun nextIntent(from: Activity, cls: Class<*>): Intent {
+        val intent: Intent? = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return intent!!
+    }
+
+    /** The activity [from] started last, built with that intent and set up. */
+    fun <A : Activity> next(from: Activity, cls: Class<A>): A =
+        Robolectric.buildActivity(cls, nextIntent(from, cls)).setup().get()
 }

@@ -40,10 +40,10 @@ class FileDownLoadUtilTest {
     /** A song sold with a member discount is not downloaded before it is bought: the buy dialog shows instead. */
     @Test
     fun songForSaleIsNotQueued() {
-        MineScreens.login()
+        MiscScreens.login()
         val song = RetrofitManager.getInstance().api.musicDetail("2").blockingFirst().data
         FileDownLoadUtil.getInstance().addDownLoad(song.file, "music" + song.id, song)
-        MineScreens.waitUntil("the buy dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        MiscScreens.waitUntil("the buy dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(rows().none { it.musicBean.id == song.id })
     }
 
@@ -52,7 +52,7 @@ class FileDownLoadUtilTest {
     fun loggedOutDownloadAsksForLogin() {
         val song = RetrofitManager.getInstance().api.musicDetail("7").blockingFirst().data
         FileDownLoadUtil.getInstance().addDownLoad(song.file, "music" + song.id, song)
-        MineScreens.waitUntil("the login dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        MiscScreens.waitUntil("the login dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(rows().none { it.musicBean.id == song.id })
     }
 }

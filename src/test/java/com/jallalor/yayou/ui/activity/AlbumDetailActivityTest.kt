@@ -25,11 +25,11 @@ class AlbumDetailActivityTest {
     fun albumFromTheMusicTabShowsItsSongs() {
         server.start()
         val tab = MusicScreens.openMusicTab()
-        val albums = MusicScreens.list(tab.window.decorView, R.id.rv_album)
-        (MusicScreens.row<android.view.View>(albums, 0, R.id.iv_album).parent as android.view.View).performClick()
-        val activity = MusicScreens.next(tab, AlbumDetailActivity::class.java)
-        val rv = MusicScreens.list(activity.window.decorView)
-        MusicScreens.waitUntil("the album") { rv.adapter?.itemCount ?: 0 > 0 }
+        val albums = MiscScreens.list(tab.window.decorView, R.id.rv_album)
+        (MiscScreens.row<android.view.View>(albums, 0, R.id.iv_album).parent as android.view.View).performClick()
+        val activity = MiscScreens.next(tab, AlbumDetailActivity::class.java)
+        val rv = MiscScreens.list(activity.window.decorView)
+        MiscScreens.waitUntil("the album") { rv.adapter?.itemCount ?: 0 > 0 }
         assertEquals("晨光", activity.findViewById<TextView>(R.id.tv_album_name).text.toString())
         assertEquals("林清", activity.findViewById<TextView>(R.id.tv_singer_name).text.toString())
         assertEquals(listOf("晨光", "微风"), (rv.adapter as MusicAdapter).data.map { it.name })
@@ -41,8 +41,8 @@ class AlbumDetailActivityTest {
         server.start()
         val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         AlbumDetailActivity.go(from, "99")
-        val activity = MusicScreens.next(from, AlbumDetailActivity::class.java)
-        MusicScreens.waitUntil("the reply") { MiscScreens.toasted("专辑不存在") }
-        assertEquals(0, MusicScreens.list(activity.window.decorView).adapter!!.itemCount)
+        val activity = MiscScreens.next(from, AlbumDetailActivity::class.java)
+        MiscScreens.waitUntil("the reply") { MiscScreens.toasted("专辑不存在") }
+        assertEquals(0, MiscScreens.list(activity.window.decorView).adapter!!.itemCount)
     }
 }

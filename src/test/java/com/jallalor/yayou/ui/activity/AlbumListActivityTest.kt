@@ -1,6 +1,7 @@
 package com.jallalor.yayou.ui.activity
 
 import com.jallalor.yayou.R
+import com.jallalor.yayou.ui.MiscScreens
 import com.jallalor.yayou.adapter.AlbumAdapter
 import com.jallalor.yayou.server.AppServer
 import com.jallalor.yayou.ui.MusicScreens
@@ -25,19 +26,19 @@ class AlbumListActivityTest {
         server.start()
         val tab = MusicScreens.openMusicTab()
         tab.findViewById<android.view.View>(R.id.iv_more).performClick()
-        val activity = MusicScreens.next(tab, AlbumListActivity::class.java)
-        val rv = MusicScreens.list(activity.window.decorView)
-        MusicScreens.waitUntil("the albums") { rv.adapter?.itemCount ?: 0 > 0 }
+        val activity = MiscScreens.next(tab, AlbumListActivity::class.java)
+        val rv = MiscScreens.list(activity.window.decorView)
+        MiscScreens.waitUntil("the albums") { rv.adapter?.itemCount ?: 0 > 0 }
         val adapter = rv.adapter as AlbumAdapter
         assertEquals(listOf("晨光", "远方的路", "夜航"), adapter.data.map { it.name })
-        assertEquals("周远", MusicScreens.row<android.widget.TextView>(rv, 1, R.id.tv_singer_name).text.toString())
+        assertEquals("周远", MiscScreens.row<android.widget.TextView>(rv, 1, R.id.tv_singer_name).text.toString())
 
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.smart_public)
         refresh.autoLoadMore()
-        MusicScreens.waitUntil("the end of the list") { refresh.state == RefreshState.None && MusicScreens.noMoreData(refresh) }
+        MiscScreens.waitUntil("the end of the list") { refresh.state == RefreshState.None && MiscScreens.noMoreData(refresh) }
         assertEquals(3, adapter.itemCount)
 
-        MusicScreens.row<android.view.View>(rv, 2, R.id.iv_album).let { (it.parent as android.view.View).performClick() }
-        assertEquals("3", MusicScreens.nextIntent(activity, AlbumDetailActivity::class.java).getStringExtra("content"))
+        MiscScreens.row<android.view.View>(rv, 2, R.id.iv_album).let { (it.parent as android.view.View).performClick() }
+        assertEquals("3", MiscScreens.nextIntent(activity, AlbumDetailActivity::class.java).getStringExtra("content"))
     }
 }

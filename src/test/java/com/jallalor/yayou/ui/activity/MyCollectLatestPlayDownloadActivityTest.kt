@@ -32,7 +32,7 @@ class MyCollectLatestPlayDownloadActivityTest {
     @Before
     fun start() {
         server.start()
-        MineScreens.login()
+        MiscScreens.login()
     }
 
     @After
@@ -42,12 +42,12 @@ class MyCollectLatestPlayDownloadActivityTest {
     private fun open(flag: Int): MyCollectLatestPlayDownloadActivity {
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         MyCollectLatestPlayDownloadActivity.go(from, flag)
-        return MineScreens.next(from, MyCollectLatestPlayDownloadActivity::class.java)
+        return MiscScreens.next(from, MyCollectLatestPlayDownloadActivity::class.java)
     }
 
     /** The list of the tab whose fragment shows [listFlag] (1-8). */
     private fun list(activity: MyCollectLatestPlayDownloadActivity, listFlag: Int): RecyclerView {
-        MineScreens.waitUntil("tab $listFlag") {
+        MiscScreens.waitUntil("tab $listFlag") {
             activity.supportFragmentManager.fragments.any { it.arguments?.getInt("param1") == listFlag && it.view != null }
         }
         val page = activity.supportFragmentManager.fragments
@@ -72,13 +72,13 @@ class MyCollectLatestPlayDownloadActivityTest {
         api.musicCollect("7").blockingFirst()
         val activity = open(MyCollectLatestPlayDownloadActivity.COLLECT)
         val rv = list(activity, 1)
-        MineScreens.waitUntil("the collected songs") { count(rv) == 2 }
+        MiscScreens.waitUntil("the collected songs") { count(rv) == 2 }
 
         edit(activity)
-        MineScreens.row<View>(rv, 0, R.id.iv_select).performClick()
+        MiscScreens.row<View>(rv, 0, R.id.iv_select).performClick()
         activity.findViewById<View>(R.id.tv_delete).performClick()
         confirm()
-        MineScreens.waitUntil("the uncollect") { api.collectMusicList().blockingFirst().data.size == 1 }
+        MiscScreens.waitUntil("the uncollect") { api.collectMusicList().blockingFirst().data.size == 1 }
         assertEquals(1, count(rv))
         assertEquals("1", api.collectMusicList().blockingFirst().data[0].music_id)
     }
@@ -89,12 +89,12 @@ class MyCollectLatestPlayDownloadActivityTest {
         api.musicCollect("1").blockingFirst()
         val activity = open(MyCollectLatestPlayDownloadActivity.COLLECT)
         val rv = list(activity, 1)
-        MineScreens.waitUntil("the collected song") { count(rv) == 1 }
+        MiscScreens.waitUntil("the collected song") { count(rv) == 1 }
 
         edit(activity)
         activity.findViewById<View>(R.id.tv_delete).performClick()
         confirm()
-        MineScreens.waitUntil("the hint") { MiscScreens.toasted("请先选择") }
+        MiscScreens.waitUntil("the hint") { MiscScreens.toasted("请先选择") }
         assertEquals(1, count(rv))
         assertEquals(1, api.collectMusicList().blockingFirst().data.size)
     }
@@ -106,9 +106,9 @@ class MyCollectLatestPlayDownloadActivityTest {
         api.musicPlayRecord("5").blockingFirst()
         val activity = open(MyCollectLatestPlayDownloadActivity.LATEST_PLAY)
         val rv = list(activity, 4)
-        MineScreens.waitUntil("the played songs") { count(rv) == 2 }
-        assertEquals("夜航", MineScreens.row<TextView>(rv, 0, R.id.tv_song_name).text.toString())
-        assertEquals("晨光", MineScreens.row<TextView>(rv, 1, R.id.tv_song_name).text.toString())
+        MiscScreens.waitUntil("the played songs") { count(rv) == 2 }
+        assertEquals("夜航", MiscScreens.row<TextView>(rv, 0, R.id.tv_song_name).text.toString())
+        assertEquals("晨光", MiscScreens.row<TextView>(rv, 1, R.id.tv_song_name).text.toString())
     }
 
     /** A recently played song is downloaded from edit mode and found, finished, under My downloads. */
@@ -118,15 +118,15 @@ class MyCollectLatestPlayDownloadActivityTest {
         api.musicPlayRecord("1").blockingFirst()
         val played = open(MyCollectLatestPlayDownloadActivity.LATEST_PLAY)
         val rv = list(played, 4)
-        MineScreens.waitUntil("the played song") { count(rv) == 1 }
+        MiscScreens.waitUntil("the played song") { count(rv) == 1 }
         edit(played)
-        MineScreens.row<View>(rv, 0, R.id.iv_select).performClick()
+        MiscScreens.row<View>(rv, 0, R.id.iv_select).performClick()
         played.findViewById<View>(R.id.tv_download).performClick()
 
         val downloads = open(MyCollectLatestPlayDownloadActivity.DOWNLOAD)
         val done = list(downloads, 6)
-        MineScreens.waitUntil("the finished download") { count(done) == 1 }
-        assertEquals("晨光", MineScreens.row<TextView>(done, 0, R.id.tv_song_name).text.toString())
+        MiscScreens.waitUntil("the finished download") { count(done) == 1 }
+        assertEquals("晨光", MiscScreens.row<TextView>(done, 0, R.id.tv_song_name).text.toString())
         val row = MineScreens.offMain { AppDatabase.db.downloadMusicDao.findMediaByStatus(FileDownLoadUtil.HAD_DOWNLOAD) }.single()
         assertTrue(File(row.localUrl!!).length() > 0)
     }

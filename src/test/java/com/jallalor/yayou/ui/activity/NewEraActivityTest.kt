@@ -1,6 +1,7 @@
 package com.jallalor.yayou.ui.activity
 
 import android.view.View
+import com.jallalor.yayou.ui.MiscScreens
 import android.widget.TextView
 import com.jallalor.yayou.R
 import com.jallalor.yayou.adapter.VideoAdapter
@@ -26,15 +27,15 @@ class NewEraActivityTest {
         server.start()
         val (tab, _) = VideoScreens.openVideoTab()
         tab.findViewById<View>(R.id.tv_new_era).performClick()
-        val newEra = VideoScreens.next(tab, NewEraActivity::class.java)
+        val newEra = MiscScreens.next(tab, NewEraActivity::class.java)
 
         assertEquals("新时代", newEra.findViewById<TextView>(R.id.tv_title).text.toString())
-        val rv = VideoScreens.list(newEra.window.decorView)
-        VideoScreens.waitUntil("the new-era list") { rv.adapter!!.itemCount > 0 }
+        val rv = MiscScreens.list(newEra.window.decorView)
+        MiscScreens.waitUntil("the new-era list") { rv.adapter!!.itemCount > 0 }
         val adapter = rv.adapter as VideoAdapter
         assertEquals(listOf("街头即兴 第一期", "晨光 MV"), adapter.data.map { it.name })
 
-        VideoScreens.row<View>(rv, 1, R.id.civ_video_author).performClick()
+        MiscScreens.row<View>(rv, 1, R.id.civ_video_author).performClick()
         val singer = shadowOf(newEra).nextStartedActivity
         assertEquals(SingerDetailActivity::class.java.name, singer.component!!.className)
         assertEquals("1", singer.getStringExtra("content"))

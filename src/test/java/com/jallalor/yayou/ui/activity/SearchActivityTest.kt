@@ -26,7 +26,7 @@ class SearchActivityTest {
     private fun openSearch(): SearchActivity {
         val (tab, _) = VideoScreens.openVideoTab()
         tab.findViewById<View>(R.id.et_search).performClick()
-        return VideoScreens.next(tab, SearchActivity::class.java)
+        return MiscScreens.next(tab, SearchActivity::class.java)
     }
 
     private fun search(activity: SearchActivity, keyword: String) {
@@ -42,12 +42,12 @@ class SearchActivityTest {
         val activity = openSearch()
         search(activity, "夜")
         val results = activity.findViewById<View>(R.id.ll_search_result)
-        VideoScreens.waitUntil("the results") { results.visibility == View.VISIBLE }
+        MiscScreens.waitUntil("the results") { results.visibility == View.VISIBLE }
 
         val root = activity.window.decorView
-        val songs = VideoScreens.list(root, R.id.rv_search_music).adapter as SearchMusicAdapter
-        val videos = VideoScreens.list(root, R.id.rv_search_video).adapter as SearchVideoAdapter
-        val lists = VideoScreens.list(root, R.id.rv_search_song_list).adapter as SearchSongListAdapter
+        val songs = MiscScreens.list(root, R.id.rv_search_music).adapter as SearchMusicAdapter
+        val videos = MiscScreens.list(root, R.id.rv_search_video).adapter as SearchVideoAdapter
+        val lists = MiscScreens.list(root, R.id.rv_search_song_list).adapter as SearchSongListAdapter
         assertEquals(listOf("夜航"), songs.data.map { it.name })
         assertEquals(listOf("夜航 录音棚幕后"), videos.data.map { it.name })
         assertEquals(listOf("深夜摇滚"), lists.data.map { it.name })
@@ -59,7 +59,7 @@ class SearchActivityTest {
         server.start()
         val activity = openSearch()
         search(activity, "  ")
-        VideoScreens.waitUntil("the hint") { MiscScreens.toasted("请输入搜索内容") }
+        MiscScreens.waitUntil("the hint") { MiscScreens.toasted("请输入搜索内容") }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_search_result).visibility)
     }
 }

@@ -29,26 +29,26 @@ class SingerDetailActivityTest {
     fun singerShowsSongsVideosAndAlbums() {
         server.start()
         val rank = Robolectric.buildActivity(SingerRankActivity::class.java).setup().get()
-        val singers = MusicScreens.list(rank.window.decorView)
-        MusicScreens.waitUntil("the singers") { singers.adapter?.itemCount ?: 0 > 0 }
-        (MusicScreens.row<android.view.View>(singers, 0, R.id.civ_singer_head).parent as android.view.View).performClick()
-        val activity = MusicScreens.next(rank, SingerDetailActivity::class.java)
+        val singers = MiscScreens.list(rank.window.decorView)
+        MiscScreens.waitUntil("the singers") { singers.adapter?.itemCount ?: 0 > 0 }
+        (MiscScreens.row<android.view.View>(singers, 0, R.id.civ_singer_head).parent as android.view.View).performClick()
+        val activity = MiscScreens.next(rank, SingerDetailActivity::class.java)
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
-        MusicScreens.waitUntil("the singer") { pager.adapter?.count ?: 0 > 0 }
+        MiscScreens.waitUntil("the singer") { pager.adapter?.count ?: 0 > 0 }
         assertEquals("周远", activity.findViewById<TextView>(R.id.tv_songlist_author).text.toString())
         val tabs = activity.findViewById<SlidingTabLayoutMe>(R.id.slide_tab).getChildAt(0) as ViewGroup
         assertEquals("音乐 3", (tabs.getChildAt(0) as TextView).text.toString())
         assertEquals("专辑 1", (tabs.getChildAt(2) as TextView).text.toString())
 
-        MusicScreens.waitUntil("the songs tab") { (pager.adapter as FragmentStatePagerAdapter).getItem(0).view != null }
+        MiscScreens.waitUntil("the songs tab") { (pager.adapter as FragmentStatePagerAdapter).getItem(0).view != null }
         val songs = (pager.adapter as FragmentStatePagerAdapter).getItem(0).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_public)
         assertEquals(listOf("远方的路", "山海", "雨后"), (songs.adapter as MusicAdapter).data.map { it.name })
 
         tabs.getChildAt(2).performClick()
-        MusicScreens.waitUntil("the albums tab") { (pager.adapter as FragmentStatePagerAdapter).getItem(2).view != null }
+        MiscScreens.waitUntil("the albums tab") { (pager.adapter as FragmentStatePagerAdapter).getItem(2).view != null }
         val albums = (pager.adapter as FragmentStatePagerAdapter).getItem(2).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_public)
-        (MusicScreens.row<android.view.View>(albums, 0, R.id.iv_album).parent as android.view.View).performClick()
-        assertEquals("2", MusicScreens.nextIntent(activity, AlbumDetailActivity::class.java).getStringExtra("content"))
+        (MiscScreens.row<android.view.View>(albums, 0, R.id.iv_album).parent as android.view.View).performClick()
+        assertEquals("2", MiscScreens.nextIntent(activity, AlbumDetailActivity::class.java).getStringExtra("content"))
     }
 
     /** A link to a singer the server doesn't know: its message is shown, no tabs. */
@@ -57,8 +57,8 @@ class SingerDetailActivityTest {
         server.start()
         val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         SingerDetailActivity.go(from, "99")
-        val activity = MusicScreens.next(from, SingerDetailActivity::class.java)
-        MusicScreens.waitUntil("the reply") { MiscScreens.toasted("歌手不存在") }
+        val activity = MiscScreens.next(from, SingerDetailActivity::class.java)
+        MiscScreens.waitUntil("the reply") { MiscScreens.toasted("歌手不存在") }
         assertEquals(null, activity.findViewById<ViewPager>(R.id.view_pager).adapter)
     }
 }

@@ -1,6 +1,7 @@
 package com.jallalor.yayou.ui.activity
 
 import android.os.SystemClock
+import com.jallalor.yayou.ui.MiscScreens
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -34,23 +35,23 @@ class SingerRankActivityTest {
     fun swipeSwitchesCollectAndSearchRanks() {
         server.start()
         val activity = Robolectric.buildActivity(SingerRankActivity::class.java).setup().get()
-        val rv = MusicScreens.list(activity.window.decorView)
-        MusicScreens.waitUntil("the collect rank") { rv.adapter?.itemCount ?: 0 > 0 }
+        val rv = MiscScreens.list(activity.window.decorView)
+        MiscScreens.waitUntil("the collect rank") { rv.adapter?.itemCount ?: 0 > 0 }
         val adapter = rv.adapter as SingerAdapter
         assertEquals(listOf("周远", "林清", "夜航乐队", "白桦"), adapter.data.map { it.username })
-        assertEquals("2070人收藏", MusicScreens.row<TextView>(rv, 0, R.id.tv_collect_numbers).text.toString())
+        assertEquals("2070人收藏", MiscScreens.row<TextView>(rv, 0, R.id.tv_collect_numbers).text.toString())
 
         val area = activity.findViewById<View>(R.id.fl_scroll)
         swipe(area, 300f, 290f)
-        MusicScreens.waitUntil("a moment") { true }
+        MiscScreens.waitUntil("a moment") { true }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_collect_rank).visibility)
 
         swipe(area, 300f, 100f)
-        MusicScreens.waitUntil("the search rank") { !adapter.isCollect }
+        MiscScreens.waitUntil("the search rank") { !adapter.isCollect }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_hot_search_rank).visibility)
-        assertEquals("870人搜索", MusicScreens.row<TextView>(rv, 0, R.id.tv_collect_numbers).text.toString())
+        assertEquals("870人搜索", MiscScreens.row<TextView>(rv, 0, R.id.tv_collect_numbers).text.toString())
 
-        (MusicScreens.row<View>(rv, 1, R.id.civ_singer_head).parent as View).performClick()
-        assertEquals("1", MusicScreens.nextIntent(activity, SingerDetailActivity::class.java).getStringExtra("content"))
+        (MiscScreens.row<View>(rv, 1, R.id.civ_singer_head).parent as View).performClick()
+        assertEquals("1", MiscScreens.nextIntent(activity, SingerDetailActivity::class.java).getStringExtra("content"))
     }
 }

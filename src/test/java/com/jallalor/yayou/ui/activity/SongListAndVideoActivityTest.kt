@@ -1,6 +1,7 @@
 package com.jallalor.yayou.ui.activity
 
 import android.content.Intent
+import com.jallalor.yayou.ui.MiscScreens
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +32,7 @@ class SongListAndVideoActivityTest {
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         pager.currentItem = page
         val fragment = (pager.adapter as FragmentStatePagerAdapter).getItem(page)
-        VideoScreens.waitUntil("page $page") {
+        MiscScreens.waitUntil("page $page") {
             (fragment.view?.findViewById<RecyclerView>(R.id.rv_public)?.adapter?.itemCount ?: 0) > 0
         }
         return fragment.requireView().findViewById(R.id.rv_public)
@@ -48,9 +49,9 @@ class SongListAndVideoActivityTest {
         server.start()
         val (tab, _) = VideoScreens.openVideoTab()
         tab.findViewById<View>(R.id.tv_video).performClick()
-        val activity = VideoScreens.next(tab, SongListAndVideoActivity::class.java)
+        val activity = MiscScreens.next(tab, SongListAndVideoActivity::class.java)
         assertEquals("视频", activity.findViewById<TextView>(R.id.tv_title).text.toString())
-        VideoScreens.waitUntil("the video categories") { activity.findViewById<ViewPager>(R.id.view_pager).adapter != null }
+        MiscScreens.waitUntil("the video categories") { activity.findViewById<ViewPager>(R.id.view_pager).adapter != null }
         assertEquals(listOf("音乐MV", "现场", "幕后花絮"), titles(activity))
 
         val first = pageList(activity, 0).adapter as VideoAdapter
@@ -67,7 +68,7 @@ class SongListAndVideoActivityTest {
         val activity = Robolectric.buildActivity(SongListAndVideoActivity::class.java,
             Intent(context, SongListAndVideoActivity::class.java)).setup().get()
         assertEquals("更多歌单", activity.findViewById<TextView>(R.id.tv_title).text.toString())
-        VideoScreens.waitUntil("the song-list categories") { activity.findViewById<ViewPager>(R.id.view_pager).adapter != null }
+        MiscScreens.waitUntil("the song-list categories") { activity.findViewById<ViewPager>(R.id.view_pager).adapter != null }
         assertEquals(listOf("全部", "华语", "安静", "运动", "夜晚"), titles(activity))
 
         val all = pageList(activity, 0).adapter as SongListAdapter

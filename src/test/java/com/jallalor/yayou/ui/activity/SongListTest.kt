@@ -34,7 +34,7 @@ class SongListTest {
     @Before
     fun start() {
         server.start()
-        MineScreens.login()
+        MiscScreens.login()
     }
 
     @After
@@ -45,7 +45,7 @@ class SongListTest {
     private fun detail(id: String, mine: Boolean): SongListDetailActivity {
         val from = launcher()
         SongListDetailActivity.go(from, id, mine)
-        return MineScreens.next(from, SongListDetailActivity::class.java)
+        return MiscScreens.next(from, SongListDetailActivity::class.java)
     }
 
     private fun menu(activity: android.app.Activity, id: Int) {
@@ -54,7 +54,7 @@ class SongListTest {
 
     /** Types [name] into the create dialog the activity shows and sends it. */
     private fun createInDialog(activity: FragmentActivity, name: String) {
-        MineScreens.waitUntil("the create dialog") {
+        MiscScreens.waitUntil("the create dialog") {
             (activity.supportFragmentManager.findFragmentByTag(CreateSongListDialog::class.java.simpleName) as CreateSongListDialog?)?.dialog?.isShowing == true
         }
         val dialog = activity.supportFragmentManager.findFragmentByTag(CreateSongListDialog::class.java.simpleName) as CreateSongListDialog
@@ -72,11 +72,11 @@ class SongListTest {
         activity.findViewById<View>(R.id.iv_new_song_list).performClick()
         createInDialog(activity, "路上听")
         val rv = activity.findViewById<RecyclerView>(R.id.rv_public)
-        MineScreens.waitUntil("the new list") { (rv.adapter?.itemCount ?: 0) == 1 }
-        assertEquals("路上听", MineScreens.row<TextView>(rv, 0, R.id.tv_songlist_name).text.toString())
+        MiscScreens.waitUntil("the new list") { (rv.adapter?.itemCount ?: 0) == 1 }
+        assertEquals("路上听", MiscScreens.row<TextView>(rv, 0, R.id.tv_songlist_name).text.toString())
 
-        MineScreens.row<View>(rv, 0, R.id.tv_delete).performClick()
-        MineScreens.waitUntil("the delete") { rv.adapter!!.itemCount == 0 }
+        MiscScreens.row<View>(rv, 0, R.id.tv_delete).performClick()
+        MiscScreens.waitUntil("the delete") { rv.adapter!!.itemCount == 0 }
         assertTrue(myLists().isEmpty())
     }
 
@@ -86,7 +86,7 @@ class SongListTest {
         val activity = Robolectric.buildActivity(MySongListActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.iv_new_song_list).performClick()
         createInDialog(activity, "  ")
-        MineScreens.waitUntil("the refusal") { MiscScreens.toasted("请输入歌单名称") }
+        MiscScreens.waitUntil("the refusal") { MiscScreens.toasted("请输入歌单名称") }
         assertTrue(myLists().isEmpty())
     }
 
@@ -95,36 +95,36 @@ class SongListTest {
     fun songMenuCollectsAndAddsSongsToMyList() {
         val activity = detail("1", false)
         val rv = activity.findViewById<RecyclerView>(R.id.rv_public)
-        MineScreens.waitUntil("the songs") { (rv.adapter?.itemCount ?: 0) == 3 }
+        MiscScreens.waitUntil("the songs") { (rv.adapter?.itemCount ?: 0) == 3 }
 
         fun popup(): PopupWindow = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
         fun openMenu(position: Int): View {
-            MineScreens.row<View>(rv, position, R.id.iv_song_menu).performClick()
+            MiscScreens.row<View>(rv, position, R.id.iv_song_menu).performClick()
             return popup().contentView
         }
 
         var menu = openMenu(0)
-        MineScreens.waitUntil("the song detail") { menu.findViewById<View>(R.id.tv_collect).hasOnClickListeners() }
+        MiscScreens.waitUntil("the song detail") { menu.findViewById<View>(R.id.tv_collect).hasOnClickListeners() }
         menu.findViewById<View>(R.id.tv_collect).performClick()
         // the menu closes once the song's row in Room is updated
-        MineScreens.waitUntil("the collect") { api.collectMusicList().blockingFirst().data.size == 1 &&
+        MiscScreens.waitUntil("the collect") { api.collectMusicList().blockingFirst().data.size == 1 &&
             !popup().isShowing }
 
         menu = openMenu(0)
-        MineScreens.waitUntil("the song detail") { menu.findViewById<View>(R.id.tv_add_to_songlist).hasOnClickListeners() }
+        MiscScreens.waitUntil("the song detail") { menu.findViewById<View>(R.id.tv_add_to_songlist).hasOnClickListeners() }
         menu.findViewById<View>(R.id.tv_add_to_songlist).performClick()
         var lists = popup().contentView.findViewById<RecyclerView>(R.id.rv_public)
-        MineScreens.row<View>(lists, 0, R.id.tv_create_song_list).performClick()
+        MiscScreens.row<View>(lists, 0, R.id.tv_create_song_list).performClick()
         createInDialog(activity, "清晨")
-        MineScreens.waitUntil("the new list with the song") { myLists().size == 1 && myLists()[0].music_count == 1 && !popup().isShowing }
+        MiscScreens.waitUntil("the new list with the song") { myLists().size == 1 && myLists()[0].music_count == 1 && !popup().isShowing }
 
         menu = openMenu(2)
-        MineScreens.waitUntil("the song detail") { menu.findViewById<View>(R.id.tv_add_to_songlist).hasOnClickListeners() }
+        MiscScreens.waitUntil("the song detail") { menu.findViewById<View>(R.id.tv_add_to_songlist).hasOnClickListeners() }
         menu.findViewById<View>(R.id.tv_add_to_songlist).performClick()
         lists = popup().contentView.findViewById(R.id.rv_public)
-        MineScreens.waitUntil("my lists") { (lists.adapter?.itemCount ?: 0) == 2 }
-        MineScreens.row<View>(lists, 1, R.id.cl_my_song_list).performClick()
-        MineScreens.waitUntil("the second song") { myLists()[0].music_count == 2 }
+        MiscScreens.waitUntil("my lists") { (lists.adapter?.itemCount ?: 0) == 2 }
+        MiscScreens.row<View>(lists, 1, R.id.cl_my_song_list).performClick()
+        MiscScreens.waitUntil("the second song") { myLists()[0].music_count == 2 }
         val songs = api.playlistDetail(myLists()[0].id).blockingFirst().data.musics.map { it.id }
         assertEquals(listOf("1", "7"), songs)
     }
@@ -134,13 +134,13 @@ class SongListTest {
     fun playAllAndCollectAnotherUsersList() {
         val activity = detail("2", false)
         val rv = activity.findViewById<RecyclerView>(R.id.rv_public)
-        MineScreens.waitUntil("the songs") { (rv.adapter?.itemCount ?: 0) == 3 }
+        MiscScreens.waitUntil("the songs") { (rv.adapter?.itemCount ?: 0) == 3 }
 
         activity.findViewById<View>(R.id.tv_play).performClick()
-        MineScreens.waitUntil("playback") { StarrySky.with().nowPlayingSongId == "7" }
+        MiscScreens.waitUntil("playback") { StarrySky.with().nowPlayingSongId == "7" }
 
         activity.findViewById<View>(R.id.civ_head).performClick()
-        MineScreens.waitUntil("the collect") { api.collectSongList().blockingFirst().data.size == 1 }
+        MiscScreens.waitUntil("the collect") { api.collectSongList().blockingFirst().data.size == 1 }
         assertEquals("2", api.collectSongList().blockingFirst().data[0].play_list_id)
     }
 
@@ -150,7 +150,7 @@ class SongListTest {
         api.createSongList("旧名").blockingFirst()
         val id = myLists()[0].id
         val detail = detail(id, true)
-        MineScreens.waitUntil("the list") { detail.findViewById<TextView>(R.id.tv_songlist_name).text.toString() == "旧名" }
+        MiscScreens.waitUntil("the list") { detail.findViewById<TextView>(R.id.tv_songlist_name).text.toString() == "旧名" }
         detail.findViewById<View>(R.id.tv_edit_info).performClick()
         val editController = Robolectric.buildActivity(EditSongListInfoActivity::class.java,
             org.robolectric.Shadows.shadowOf(detail).nextStartedActivity).setup()
@@ -158,7 +158,7 @@ class SongListTest {
 
         fun type(viewId: Int, text: String) {
             edit.findViewById<View>(viewId).performClick()
-            val input = MineScreens.next(edit, InputSonglistNameIntroActivity::class.java)
+            val input = MiscScreens.next(edit, InputSonglistNameIntroActivity::class.java)
             (input.findViewById<View>(R.id.et_song_list_name_intro) as EditText).setText(text)
             menu(input, R.id.action_complete)
             editController.pause().resume()
@@ -170,11 +170,11 @@ class SongListTest {
         assertEquals("新名字", edit.findViewById<TextView>(R.id.tv_songlist_name).text.toString())
 
         edit.findViewById<View>(R.id.iv_to_select_category).performClick()
-        val pick = MineScreens.next(edit, SelectSongListCategoryActivity::class.java)
+        val pick = MiscScreens.next(edit, SelectSongListCategoryActivity::class.java)
         val categories = pick.findViewById<RecyclerView>(R.id.rv_public)
-        MineScreens.waitUntil("the categories") { (categories.adapter?.itemCount ?: 0) == 4 }
+        MiscScreens.waitUntil("the categories") { (categories.adapter?.itemCount ?: 0) == 4 }
         for (p in 0 until 4) {
-            MineScreens.layout(categories)
+            MiscScreens.layout(categories)
             categories.findViewHolderForAdapterPosition(p)!!.itemView.performClick()
         }
         menu(pick, R.id.action_complete)
@@ -184,9 +184,9 @@ class SongListTest {
         edit.findViewById<View>(R.id.iv_song_face).performClick()
         val picture = File.createTempFile("cover", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { realPath = picture.path }))
-        MineScreens.waitUntil("the upload") { MiscScreens.toasted("封面替换成功，请点击保存按钮") }
+        MiscScreens.waitUntil("the upload") { MiscScreens.toasted("封面替换成功，请点击保存按钮") }
         menu(edit, R.id.action_store)
-        MineScreens.waitUntil("the save") { api.playlistDetail(id).blockingFirst().data.name == "新名字" }
+        MiscScreens.waitUntil("the save") { api.playlistDetail(id).blockingFirst().data.name == "新名字" }
 
         val saved = api.playlistDetail(id).blockingFirst().data
         assertEquals("早上听的歌", saved.introduce)

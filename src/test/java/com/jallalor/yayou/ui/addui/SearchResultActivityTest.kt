@@ -1,6 +1,7 @@
 package com.jallalor.yayou.ui.addui
 
 import android.view.View
+import com.jallalor.yayou.ui.MiscScreens
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -34,25 +35,25 @@ class SearchResultActivityTest {
             setText("雨")
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
-        VideoScreens.waitUntil("the results") { search.findViewById<View>(R.id.ll_search_result).visibility == View.VISIBLE }
+        MiscScreens.waitUntil("the results") { search.findViewById<View>(R.id.ll_search_result).visibility == View.VISIBLE }
         search.findViewById<View>(R.id.tv_more_music).performClick()
-        val more = VideoScreens.next(search, SearchResultActivity::class.java)
+        val more = MiscScreens.next(search, SearchResultActivity::class.java)
         assertEquals("单曲", more.findViewById<TextView>(R.id.tv_title).text.toString())
 
-        val rv = VideoScreens.list(more.window.decorView)
-        VideoScreens.waitUntil("page 1") { rv.adapter!!.itemCount > 0 }
+        val rv = MiscScreens.list(more.window.decorView)
+        MiscScreens.waitUntil("page 1") { rv.adapter!!.itemCount > 0 }
         val adapter = rv.adapter as Music2Adapter
         assertEquals(listOf("雨后"), adapter.data.map { it.name })
 
         val refresh = more.findViewById<SmartRefreshLayout>(R.id.smart_public)
         VideoScreens.loadMore(refresh)
-        VideoScreens.waitUntil("the end of the list") { VideoScreens.noMoreData(refresh) }
+        MiscScreens.waitUntil("the end of the list") { MiscScreens.noMoreData(refresh) }
         assertEquals(1, adapter.itemCount)
 
         more.findViewById<EditText>(R.id.et_search).apply {
             setText("林清")
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
-        VideoScreens.waitUntil("the new keyword's songs") { adapter.data.map { it.name }.toSet() == setOf("晨光", "微风", "雨后") }
+        MiscScreens.waitUntil("the new keyword's songs") { adapter.data.map { it.name }.toSet() == setOf("晨光", "微风", "雨后") }
     }
 }

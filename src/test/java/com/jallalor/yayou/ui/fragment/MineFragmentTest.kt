@@ -1,6 +1,7 @@
 package com.jallalor.yayou.ui.fragment
 
 import android.widget.TextView
+import com.jallalor.yayou.ui.MiscScreens
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jallalor.yayou.R
@@ -27,7 +28,7 @@ class MineFragmentTest {
     @Test
     fun mineTabShowsOwnData() {
         server.start()
-        MineScreens.login()
+        MiscScreens.login()
         val api = RetrofitManager.getInstance().api
         api.musicCollect("1").blockingFirst()
         api.musicPlayRecord("5").blockingFirst()
@@ -35,18 +36,18 @@ class MineFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
         val root = activity.window.decorView
-        MineScreens.waitUntil("the user info") { root.findViewById<TextView>(R.id.tv_user_name).text.toString() == "丫友小明" }
-        MineScreens.waitUntil("the counts") { root.findViewById<TextView>(R.id.tv_collect_count).text.toString() == "1" }
+        MiscScreens.waitUntil("the user info") { root.findViewById<TextView>(R.id.tv_user_name).text.toString() == "丫友小明" }
+        MiscScreens.waitUntil("the counts") { root.findViewById<TextView>(R.id.tv_collect_count).text.toString() == "1" }
         assertEquals("1", root.findViewById<TextView>(R.id.tv_latest_listen_count).text.toString())
 
         val rv = root.findViewById<RecyclerView>(R.id.rv_more)
         val titles = {
             val adapter = rv.adapter!!
             (0 until adapter.itemCount).map { p ->
-                MineScreens.row<TextView>(rv, p, R.id.tv_title).text.toString()
+                MiscScreens.row<TextView>(rv, p, R.id.tv_title).text.toString()
             }
         }
-        MineScreens.waitUntil("the sections") { titles().containsAll(listOf("晨光", "夜航")) }
+        MiscScreens.waitUntil("the sections") { titles().containsAll(listOf("晨光", "夜航")) }
 
         root.findViewById<android.view.View>(R.id.ll_my_collect).performClick()
         val next = shadowOf(activity).nextStartedActivity

@@ -27,9 +27,9 @@ class VideoFragmentTest {
     @Test
     fun feedPagesInAndAVideoIsCollectedAndUncollected() {
         server.start()
-        VideoScreens.login()
+        MiscScreens.login()
         val (activity, _) = VideoScreens.openVideoTab()
-        val rv = VideoScreens.list(activity.window.decorView)
+        val rv = MiscScreens.list(activity.window.decorView)
         val adapter = rv.adapter as VideoAdapter
         // the four videos on the shelf, newest first
         assertEquals(4, adapter.itemCount)
@@ -38,18 +38,18 @@ class VideoFragmentTest {
         // the next page is empty: the list says there is no more
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.smart_public)
         VideoScreens.loadMore(refresh)
-        VideoScreens.waitUntil("the end of the feed") { VideoScreens.noMoreData(refresh) }
+        MiscScreens.waitUntil("the end of the feed") { MiscScreens.noMoreData(refresh) }
         assertEquals(4, adapter.itemCount)
 
         val likes = adapter.getItem(0).collect_num.toInt()
-        VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).performClick()
-        VideoScreens.waitUntil("the collect reply") { MiscScreens.toasted("收藏成功") }
-        assertTrue(VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).isSelected)
-        assertEquals((likes + 1).toString(), VideoScreens.row<TextView>(rv, 0, R.id.tv_like_numbers).text.toString())
+        MiscScreens.row<android.view.View>(rv, 0, R.id.iv_collect).performClick()
+        MiscScreens.waitUntil("the collect reply") { MiscScreens.toasted("收藏成功") }
+        assertTrue(MiscScreens.row<android.view.View>(rv, 0, R.id.iv_collect).isSelected)
+        assertEquals((likes + 1).toString(), MiscScreens.row<TextView>(rv, 0, R.id.tv_like_numbers).text.toString())
 
-        VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).performClick()
-        VideoScreens.waitUntil("the uncollect reply") { MiscScreens.toasted("取消收藏成功") }
-        assertFalse(VideoScreens.row<android.view.View>(rv, 0, R.id.iv_collect).isSelected)
-        assertEquals(likes.toString(), VideoScreens.row<TextView>(rv, 0, R.id.tv_like_numbers).text.toString())
+        MiscScreens.row<android.view.View>(rv, 0, R.id.iv_collect).performClick()
+        MiscScreens.waitUntil("the uncollect reply") { MiscScreens.toasted("取消收藏成功") }
+        assertFalse(MiscScreens.row<android.view.View>(rv, 0, R.id.iv_collect).isSelected)
+        assertEquals(likes.toString(), MiscScreens.row<TextView>(rv, 0, R.id.tv_like_numbers).text.toString())
     }
 }

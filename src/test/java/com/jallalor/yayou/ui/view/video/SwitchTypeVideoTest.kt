@@ -1,6 +1,7 @@
 package com.jallalor.yayou.ui.view.video
 
 import android.app.Dialog
+import com.jallalor.yayou.ui.MiscScreens
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -50,10 +51,10 @@ class SwitchTypeVideoTest {
     }
 
     private fun player(position: Int): SwitchTypeVideo {
-        VideoScreens.login()
+        MiscScreens.login()
         val (activity, _) = VideoScreens.openVideoTab()
-        rv = VideoScreens.list(activity.window.decorView)
-        return VideoScreens.row(rv, position, R.id.sample_video)
+        rv = MiscScreens.list(activity.window.decorView)
+        return MiscScreens.row(rv, position, R.id.sample_video)
     }
 
     private fun field(player: GSYBaseVideoPlayer, name: String): Any? =
@@ -74,12 +75,12 @@ class SwitchTypeVideoTest {
     fun freeVideoStartsAfterTheMobileDataTip() {
         val player = player(3)
         player.findViewById<View>(R.id.start).performClick()
-        VideoScreens.waitUntil("the mobile-data tip") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_allow) != null }
+        MiscScreens.waitUntil("the mobile-data tip") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_allow) != null }
         val tip = ShadowDialog.getLatestDialog()
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_NORMAL, state(player))
 
         tip.findViewById<View>(R.id.tv_allow).performClick()
-        VideoScreens.waitUntil("playing") { state(player) == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
+        MiscScreens.waitUntil("playing") { state(player) == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
         assertTrue(player.calPlay)
     }
 
@@ -89,20 +90,20 @@ class SwitchTypeVideoTest {
         onWifi()
         val player = player(3)
         player.findViewById<View>(R.id.start).performClick()
-        VideoScreens.waitUntil("playing") { state(player) == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
+        MiscScreens.waitUntil("playing") { state(player) == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
         val api = RetrofitManager.getInstance().api
-        VideoScreens.waitUntil("the play record") {
+        MiscScreens.waitUntil("the play record") {
             api.videoPlayRecord(1, 10).blockingFirst().data.orEmpty().any { it.video_id == "1" }
         }
 
         player.findViewById<View>(R.id.switchSize).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val types = dialog.findViewById<RecyclerView>(R.id.rv_switch_type)
-        assertEquals(listOf("标清", "高清"), (0 until 2).map { VideoScreens.row<TextView>(types, it, R.id.tv_switch_type).text.toString() })
-        VideoScreens.row<View>(types, 1, R.id.tv_switch_type).performClick()
+        assertEquals(listOf("标清", "高清"), (0 until 2).map { MiscScreens.row<TextView>(types, it, R.id.tv_switch_type).text.toString() })
+        MiscScreens.row<View>(types, 1, R.id.tv_switch_type).performClick()
         assertEquals("高清", player.findViewById<TextView>(R.id.switchSize).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        VideoScreens.waitUntil("playing 高清") { state(player) == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
+        MiscScreens.waitUntil("playing 高清") { state(player) == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
         assertTrue((field(player, "mUrl") as String).endsWith("video1_hd.mp4"))
     }
 
@@ -112,7 +113,7 @@ class SwitchTypeVideoTest {
         onWifi()
         val player = player(2)
         player.findViewById<View>(R.id.start).performClick()
-        VideoScreens.waitUntil("the buy dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm) != null }
+        MiscScreens.waitUntil("the buy dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm) != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("付费视频", dialogText(dialog, R.id.tv_title))
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_NORMAL, state(player))
@@ -131,11 +132,11 @@ class SwitchTypeVideoTest {
         onWifi()
         val player = player(3)
         player.findViewById<View>(R.id.start).performClick()
-        VideoScreens.waitUntil("playing") { state(player) == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
+        MiscScreens.waitUntil("playing") { state(player) == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
 
         player.findViewById<View>(R.id.switchSize).performClick()
         val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_switch_type)
-        VideoScreens.row<View>(types, 0, R.id.tv_switch_type).performClick()
+        MiscScreens.row<View>(types, 0, R.id.tv_switch_type).performClick()
         assertEquals("已经是 标清", ShadowToast.getTextOfLatestToast())
         assertEquals("标清", player.findViewById<TextView>(R.id.switchSize).text.toString())
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, state(player))
