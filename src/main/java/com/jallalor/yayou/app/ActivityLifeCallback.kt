@@ -13,13 +13,16 @@ import com.yhao.floatwindow.FloatWindow
 
 object ActivityLifeCallback: Application.ActivityLifecycleCallbacks {
     private var aliveCount = 0
+    // Whether the lock-screen receiver is registered: one registration at a time.
+    private var lockRegistered = false
     override fun onActivityPaused(activity: Activity) {
         // The count goes up on resume and down on pause, so zero means no activity of the app is
         // in the foreground.
         aliveCount--
         if(aliveCount == 0) {
             //所有页面不可见 应用在后台运行
-            LockScreenBroadcast.registerReceiver(Utils.getApp())
+            if (!lockRegistered) LockScreenBroadcast.registerReceiver(Utils.getApp())
+            lockRegistered = true
             FloatWindow.get()?.hide()
                 }
     }
@@ -35,8 +38,9 @@ object ActivityLifeCallback: Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
         // Unregisters only while nothing is resumed, so destroying an activity behind a visible
         // one keeps the lock-screen receiver.
-        if(aliveCount == 0){
+        if(aliveCount == 0 && lockRegistered){
             LockScreenBroadcast.unRegister(Utils.getApp())
+            lockRegistered = false
         }
     }
 

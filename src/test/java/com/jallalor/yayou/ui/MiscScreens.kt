@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SPUtils
 import com.jallalor.yayou.R
+import com.jallalor.yayou.app.ActivityLifeCallback
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.manager.UserInfoManager
 import com.luck.picture.lib.config.PictureSelectionConfig
@@ -43,7 +44,8 @@ object MiscScreens {
     /**
      * Static singletons outlive a test: the user and settings (UserInfoManager, SPUtils), and the
      * click debouncing switches of ButterKnife and ClickUtils, which a test ending within a second
-     * of a tap leaves off (the task that turns them on again is dropped with the looper's queue).
+     * of a tap leaves off (the task that turns them on again is dropped with the looper's queue),
+     * and ActivityLifeCallback's count of resumed activities, which no test pauses back to zero.
      */
     @JvmStatic
     fun fresh() {
@@ -54,6 +56,8 @@ object MiscScreens {
             switch.isAccessible = true
             switch.setBoolean(null, true)
         }
+        ActivityLifeCallback::class.java.getDeclaredField("aliveCount").apply { isAccessible = true }.setInt(null, 0)
+        ActivityLifeCallback::class.java.getDeclaredField("lockRegistered").apply { isAccessible = true }.setBoolean(null, false)
     }
 
     /** Logs the seeded account in through the app's own API and UserInfoManager, from a fresh singleton. */

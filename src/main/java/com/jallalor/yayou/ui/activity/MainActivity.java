@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         UpdateUtil.INSTANCE.checkUpdate(this, false);
-        viewModel = getViewModelProvider().get(MusicPlayViewModel.class);
+        viewModel = getAppViewModelProvider().get(MusicPlayViewModel.class);
         // The teen-mode prompt appears only when the privacy check reports not-first and teen mode
         // is off; if teen mode is already on it is re-applied silently instead.
         if (!PrivacyProtocolModule.INSTANCE.checkIsFirst(this) && !TeensUtils.INSTANCE.isTeenMode()) {

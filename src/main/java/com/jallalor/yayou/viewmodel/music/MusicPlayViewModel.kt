@@ -90,8 +90,8 @@ class MusicPlayViewModel : BaseModel(), OnPlayerEventListener,
     val nvDataSource: NierVisualizerManager.NVDataSource by lazy { MusicNVDataSource() }
 
     init {
-        currentMusic.observeForever {
-        }
+        currentMusic.observeForever(RefreshFloatObserver)
+        playStates.observeForever(PlaybackStageObserver(this))
         playStates.observeForever {
             // Keep the visualizer running only while music is playing
             if (isPlaying()) {
@@ -127,29 +127,7 @@ class MusicPlayViewModel : BaseModel(), OnPlayerEventListener,
         if (mVisualizer == null){
             PermissionUtils.permission(
                PermissionConstants.MICROPHONE
-            ).callback(object : PermissionUtils.SimpleCallback{
-                override fun onGranted() {
-                    mVisualizer =
-                        Visualizer(StarrySky.with().getAudioSessionId())
-                    mVisualizer?.setDataCaptureListener(object : Visualizer.OnDataCaptureListener {
-                        override fun onWaveFormDataCapture(
-                            visualizer: Visualizer?,
-                            waveform: ByteArray?,
-                            samplingRate: Int
-                        ) {
-                            visualizerData.postValue(waveform)
-                        }
-
-                        override fun onFftDataCapture(visualizer: Visualizer?, fft: ByteArray?, samplingRate: Int) {
-                        }
-                    }, Visualizer.getMaxCaptureRate(), true, true)
-                }
-
-                override fun onDenied() {
-                    ToastUtils.showShort("请先打开麦克风权限")
-                }
-
-            }).request()
+            ).callback(StartVisualizerCallback()).request()
         }
 
         mVisualizer?.enabled=true
@@ -265,8 +243,9 @@ class MusicPlayViewModel : BaseModel(), OnPlayerEventListener,
     }
 
     override suspend fun getNowPlayList(): List<MusicsBean> =
-        AppDatabase.db.musicInfoDao
-            .findMediaById(*StarrySky.with().getPlayList().map { songInfo -> songInfo.songId }.toTypedArray())
+        StarrySky.with().getPlayList().map { songInfo -> songInfo.songId }.let { ids ->
+            AppDatabase.db.musicInfoDao.findMediaById(*ids.toTypedArray()).sortedBy { ids.indexOf(it.id) }
+        }
 
     override val nowPlayListData: LiveData<List<MusicsBean>> get() =
         MutableLiveData<List<MusicsBean>>().also { it ->

@@ -14,12 +14,16 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class PlaybackStageObserver(private val viewModel: MusicPlayViewModel) : Observer<PlaybackStage> {
+    private var lastSongId: String? = null
+
     override fun onChanged(playbackStage: PlaybackStage) {
         val currentSongId = playbackStage.songInfo?.songId
         if (currentSongId != null) {
-            // Skips stage events for the song already marked current, so pause, resume or
-            // buffering never posts again or records a second play.
-            if (currentSongId == viewModel.currentMusicId.value) return
+            // Skips stage events for the song of the last stage, so pause, resume or buffering
+            // never posts again or records a second play. currentMusicId is not compared: play()
+            // and onMusicSwitch post the new song's id too, and may do so before its first stage.
+            if (currentSongId == lastSongId) return
+            lastSongId = currentSongId
             viewModel.currentMusicId.postValue(currentSongId)
             // Records the play off the main thread and sends failures to the view model's error
             // handler, while the response itself is dropped.

@@ -10,7 +10,7 @@ import com.jallalor.yayou.utils.music.MusicUtil
  * music triggers one refresh.
  */
 object RefreshFloatObserver : Observer<MusicsBean> {
-    override fun onChanged(bean: MusicsBean) {
+    override fun onChanged(bean: MusicsBean?) {
         // 触发浮层刷新
         MusicUtil.refreshFloatLayout()
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.audiofx.Visualizer
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -16,7 +17,6 @@ import com.blankj.utilcode.util.ClickUtils
 import com.jallalor.yayou.R
 import com.jallalor.yayou.ui.MiscScreens
 import com.jallalor.yayou.bean.MusicsBean
-import com.jallalor.yayou.brodcast.LockScreenBroadcast
 import com.jallalor.yayou.constant.Constant
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.manager.UserInfoManager
@@ -44,6 +44,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLegacyCanvas
@@ -168,19 +170,20 @@ class MusicPlayerTest {
         assertNull(shadowOf(host).nextStartedActivity)
     }
 
+    /** The queue [5, 1] is listed in play order, not in the database's. */
     @Test
     fun queueListsThePlayingListAndPlaysAPick() {
-        openPlayer("1")
-        val player = openPlayer("5")
+        openPlayer("5")
+        val player = openPlayer("1")
         player.controlPage().click(R.id.iv_menu)
         val queue = player.controlFragment().childFragmentManager.findFragmentByTag("music_list")!!
         val rv = queue.requireView().findViewById<RecyclerView>(R.id.rv)
         waitFor("two rows") { layout(rv); rv.childCount == 2 }
-        assertEquals("晨光", (rv.getChildAt(0).findViewById<TextView>(R.id.tv_title)).text.toString())
+        assertEquals("夜航", (rv.getChildAt(0).findViewById<TextView>(R.id.tv_title)).text.toString())
         assertEquals(View.VISIBLE, rv.getChildAt(1).findViewById<View>(R.id.iv_playing).visibility)
 
         rv.getChildAt(0).performClick()
-        waitFor("晨光 to play") { StarrySky.with().getNowPlayingSongId() == "1" && StarrySky.with().isPlaying() }
+        waitFor("夜航 to play") { StarrySky.with().getNowPlayingSongId() == "5" && StarrySky.with().isPlaying() }
         assertFalse(queue.isAdded)
     }
 
@@ -198,13 +201,12 @@ class MusicPlayerTest {
 
     /** With the microphone allowed, the player's waveform is drawn as bars under the cover. */
     @Test
+    @Config(shadows = [DeviceVisualizer::class])
     fun visualizerDrawsTheWaveform() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val page = openPlayer("1").controlPage()
         waitFor("the visualizer") { StarrySky.with().isPlaying() && MusicPlayViewModel.mVisualizer != null }
 
-        // Robolectric's Visualizer starts with a capture size of 0, a device's with 1024
-        MusicPlayViewModel.mVisualizer!!.apply { enabled = false; captureSize = 1024; enabled = true }
         val visualizer = Shadow.extract<ShadowVisualizer>(MusicPlayViewModel.mVisualizer)
         visualizer.setSource(object : ShadowVisualizer.VisualizerSource {
             override fun getWaveForm(waveform: ByteArray): Int {
@@ -220,23 +222,35 @@ class MusicPlayerTest {
         assertTrue(canvas.getDrawnRoundRect(0).top < -5f)
     }
 
+    /** After two trips to the background, one screen-off opens one lock screen. */
     @Test
     fun lockScreenShowsThePlayingSong() {
-        openPlayer("1")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        MusicPlayActivity.go(host.get(), "1")
         waitFor("晨光 to play") { StarrySky.with().isPlaying() }
 
-        LockScreenBroadcast.registerReceiver(app) // as the app does when it goes to the background
+        host.pause().resume().pause()
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         idle()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(LockMusicActivity::class.java.name, intent.component?.className)
-        val lock = Robolectric.buildActivity(LockMusicActivity::class.java, intent).setup().get()
+        val locks = generateSequence { shadowOf(app).nextStartedActivity }
+            .filter { it.component?.className == LockMusicActivity::class.java.name }.toList()
+        assertEquals(1, locks.size)
+        val lock = Robolectric.buildActivity(LockMusicActivity::class.java, locks[0]).setup().get()
         waitFor("the song on the lock screen") { lock.findViewById<TextView>(R.id.tv_name).text.toString() == "晨光" }
         assertEquals(R.drawable.ic_suspended_big, lock.findViewById<ImageView>(R.id.iv_play).resId())
-        LockScreenBroadcast.unRegister(app)
     }
 
     // ---- helpers ----
+
+    /** The capture sizes a device's Visualizer offers; Robolectric's has none. */
+    @Implements(Visualizer::class)
+    class DeviceVisualizer : ShadowVisualizer() {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getCaptureSizeRange(): IntArray = intArrayOf(128, 1024)
+        }
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
