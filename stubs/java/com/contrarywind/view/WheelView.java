@@ -68,6 +68,11 @@ public class WheelView extends View {
         this.listener = listener;
     }
 
+    /** The index of the item the wheel has settled on. */
+    public int getCurrentItem() {
+        return selectedIndex;
+    }
+
     private int count() {
         return adapter == null ? 0 : adapter.getItemsCount();
     }

@@ -1122,10 +1122,13 @@ public class AppServer {
     private JsonObject unCollect(Http.Req r, String field, Map<String, JsonObject> items, Map<String, Rec> mine) {
         List<String> ids = r.all(field);
         if (ids.isEmpty()) throw fail("请选择要取消收藏的内容");
+        JsonArray removed = new JsonArray();
         for (String id : ids) {
-            if (mine.remove(id) != null && items.containsKey(id)) bump(items.get(id), "collect_num", -1);
+            if (mine.remove(id) == null) continue;
+            removed.add(id);
+            if (items.containsKey(id)) bump(items.get(id), "collect_num", -1);
         }
-        return ok("取消收藏成功", null);
+        return ok("取消收藏成功", removed);
     }
 
     private JsonObject playRecord(Http.Req r, String field, Map<String, JsonObject> items, Map<String, Rec> mine, String counter) {

@@ -143,12 +143,15 @@ class PopUtil : BasePopWindow<MusicPresenter>, MusicContract.View, LifecycleObse
         val tvCancel = contentView.findViewById<TextView>(R.id.tv_cancel)
         val tvSure = contentView.findViewById<TextView>(R.id.tv_sure)
         tvCancel.setOnClickListener { dismiss() }
-        tvSure.setOnClickListener { }
         val options = ArrayList<String>();
         // The list order decides the mapping: index 0 is the "man" string and index 1 is "woman",
         // and the selection listener passes options[index] back.
         options.add(mContext!!.getString(R.string.man))
         options.add(mContext!!.getString(R.string.woman))
+        tvSure.setOnClickListener {
+            mCallBack?.getGender(options[wheelview.currentItem])
+            dismiss()
+        }
         wheelview.setAdapter(ArrayWheelAdapter(options))
         //设置选中item滚动监听
         wheelview.setOnItemSelectedListener { index ->

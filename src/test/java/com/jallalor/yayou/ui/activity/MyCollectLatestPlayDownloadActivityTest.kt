@@ -1,10 +1,12 @@
 package com.jallalor.yayou.ui.activity
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
 import com.jallalor.yayou.R
 import com.jallalor.yayou.ui.MiscScreens
 import com.jallalor.yayou.manager.RetrofitManager
@@ -13,6 +15,7 @@ import com.jallalor.yayou.ui.MineScreens
 import com.jallalor.yayou.ui.fragment.PublicOnlyRecyclerOneFragment
 import com.jallalor.yayou.utils.FileDownLoadUtil
 import com.briberix.ormosia.sql.AppDatabase
+import com.lzx.starrysky.StarrySky
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class MyCollectLatestPlayDownloadActivityTest {
@@ -65,14 +69,16 @@ class MyCollectLatestPlayDownloadActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
     }
 
-    /** Two songs collected elsewhere are listed under My collections; one is deleted in edit mode. */
+    /** Two songs collected elsewhere are listed under My collections; one is deleted in edit mode and the tab's count follows. */
     @Test
     fun collectedSongsAreListedAndOneIsDeleted() {
         api.musicCollect("1").blockingFirst()
         api.musicCollect("7").blockingFirst()
         val activity = open(MyCollectLatestPlayDownloadActivity.COLLECT)
         val rv = list(activity, 1)
-        MiscScreens.waitUntil("the collected songs") { count(rv) == 2 }
+        val tabs = activity.findViewById<ViewGroup>(R.id.slide_tab).getChildAt(0) as ViewGroup
+        val musicTab = { (tabs.getChildAt(0) as TextView).text.toString() }
+        MiscScreens.waitUntil("the collected songs") { count(rv) == 2 && musicTab().endsWith(" 2") }
 
         edit(activity)
         MiscScreens.row<View>(rv, 0, R.id.iv_select).performClick()
@@ -80,6 +86,7 @@ class MyCollectLatestPlayDownloadActivityTest {
         confirm()
         MiscScreens.waitUntil("the uncollect") { api.collectMusicList().blockingFirst().data.size == 1 }
         assertEquals(1, count(rv))
+        MiscScreens.waitUntil("the music tab's count") { musicTab().endsWith(" 1") }
         assertEquals("1", api.collectMusicList().blockingFirst().data[0].music_id)
     }
 
@@ -99,11 +106,21 @@ class MyCollectLatestPlayDownloadActivityTest {
         assertEquals(1, api.collectMusicList().blockingFirst().data.size)
     }
 
-    /** Songs played elsewhere are listed under recently played, newest first, with the tab's count. */
+    /**
+     * Songs started from a row over the main screen, as the song lists start them, are recorded once
+     * each and listed under recently played, newest first.
+     */
     @Test
     fun playedSongsAreListedUnderRecentlyPlayed() {
-        api.musicPlayRecord("1").blockingFirst()
-        api.musicPlayRecord("5").blockingFirst()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        SPUtils.getInstance().put("first", false)
+        val from = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (id in listOf("1", "5")) {
+            MusicPlayActivity.go(from, id)
+            MiscScreens.waitUntil("song $id to play") { StarrySky.with().getNowPlayingSongId() == id }
+        }
+        MiscScreens.waitUntil("the plays on the server") { api.musicPlayRecord(1, 10).blockingFirst().data.size == 2 }
+        assertEquals(12801, api.musicDetail("1").blockingFirst().data.listen_num)
         val activity = open(MyCollectLatestPlayDownloadActivity.LATEST_PLAY)
         val rv = list(activity, 4)
         MiscScreens.waitUntil("the played songs") { count(rv) == 2 }

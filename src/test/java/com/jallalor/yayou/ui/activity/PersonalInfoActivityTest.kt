@@ -126,6 +126,21 @@ class PersonalInfoActivityTest {
         assertEquals(screen.params.avatar, info.avatar)
     }
 
+    /** 确定 hands on the item the wheel stands on and closes the picker: a 女 picks 男 by 确定 alone. */
+    @Test
+    fun genderSureTakesTheWheelsChoice() {
+        val screen = open()
+        for ((move, gender) in listOf(true to "女", false to "男")) {
+            tap(screen.findViewById(R.id.tv_gender))
+            val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            if (move) tapNextRow(picker.contentView.findViewById(R.id.wheelview))
+            tap(picker.contentView.findViewById(R.id.tv_sure))
+            assertFalse(picker.isShowing)
+            assertEquals(gender, screen.findViewById<TextView>(R.id.tv_gender).text.toString())
+        }
+        assertEquals("1", screen.params.gender)
+    }
+
     @Test
     fun oneLetterNicknameIsNotSaved() {
         val screen = open()
