@@ -244,7 +244,8 @@ class MusicPlayViewModel : BaseModel(), OnPlayerEventListener,
 
     override suspend fun getNowPlayList(): List<MusicsBean> =
         StarrySky.with().getPlayList().map { songInfo -> songInfo.songId }.let { ids ->
-            AppDatabase.db.musicInfoDao.findMediaById(*ids.toTypedArray()).sortedBy { ids.indexOf(it.id) }
+            val byId = AppDatabase.db.musicInfoDao.findMediaById(*ids.toTypedArray()).associateBy { it.id }
+            ids.mapNotNull { byId[it] }
         }
 
     override val nowPlayListData: LiveData<List<MusicsBean>> get() =
