@@ -216,8 +216,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     @Override
     public void onShowLoading() {
-        // Each call makes a new dialog and keeps only the latest, so a hide call dismisses only
-        // the last one shown.
+        // Each call makes a new dialog and keeps only the latest, so the one shown before is
+        // dismissed here.
+        if(mLoadingDialog != null) mLoadingDialog.dismissAllowingStateLoss();
         mLoadingDialog = new LoadingDialog();
         mLoadingDialog.show(getSupportFragmentManager(), LoadingDialog.class.getSimpleName());
     }
@@ -225,9 +226,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     @Override
     public void onHideLoading() {
         if(mLoadingDialog != null) {
-            // Dismiss is delayed 100 ms; the Handler uses the calling thread's looper, so this
-            // must be called on a thread that has one.
-            new Handler().postDelayed(() -> mLoadingDialog.dismiss(), 100);
+            // Dismiss is delayed 100 ms, of the dialog shown now, not of one shown meanwhile; the
+            // Handler uses the calling thread's looper, so this must be called on a thread that
+            // has one.
+            LoadingDialog dialog = mLoadingDialog;
+            new Handler().postDelayed(dialog::dismissAllowingStateLoss, 100);
         }
     }
 

@@ -167,6 +167,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     @Override
     public void onShowLoading() {
+        if(mLoadingDialog != null) mLoadingDialog.dismissAllowingStateLoss();
         mLoadingDialog = new LoadingDialog();
         // Shown with an empty tag, so several loading dialogs cannot be told apart by tag.
         mLoadingDialog.show(getFragmentManager(), "");
@@ -175,7 +176,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public void onHideLoading() {
         if(mLoadingDialog != null) {
-            new Handler().postDelayed(() -> mLoadingDialog.dismiss(), 100);
+            LoadingDialog dialog = mLoadingDialog;
+            new Handler().postDelayed(dialog::dismissAllowingStateLoss, 100);
         }
     }
 

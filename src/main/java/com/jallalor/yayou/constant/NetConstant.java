@@ -2,7 +2,7 @@ package com.jallalor.yayou.constant;
 
 public class NetConstant {
 
-    public static final String BASE_URL = "http://api.sample-music.example/";
+    public static final String BASE_URL = "https://api.sample-music.example/";
     public static final int FIRST_PAGE = 1;
     public static final int PAGE_SIZE = 10;
 

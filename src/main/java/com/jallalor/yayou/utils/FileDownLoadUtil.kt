@@ -20,7 +20,9 @@ import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.util.FileDownloadUtils
 import com.briberix.ormosia.sql.AppDatabase
+import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -47,6 +49,10 @@ class FileDownLoadUtil {
 
         private val downloadUtil by lazy(FileDownLoadUtil::class.java) { FileDownLoadUtil() }
 
+        // The listener's writes run one at a time in callback order, so a late progress write
+        // can't follow completed().
+        private val listenerDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
         @JvmStatic
         fun getInstance(): FileDownLoadUtil = downloadUtil
     }
@@ -65,7 +71,7 @@ class FileDownLoadUtil {
 
             override fun pending(task: BaseDownloadTask, soFatBytes: Int, totalBytes: Int) {
                 LogUtils.dTag("pisa", " soFarBytes: " + soFatBytes + ", totalBytes: " + totalBytes)
-                GlobalScope.launch(Dispatchers.IO) {
+                GlobalScope.launch(listenerDispatcher) {
                     // The unchecked cast throws if a task reaches this listener with a null or
                     // non-String tag, so every task using downloadListener must carry a String
                     // tag.
@@ -91,20 +97,19 @@ class FileDownLoadUtil {
 
             override fun progress(task: BaseDownloadTask, soFatBytes: Int, totalBytes: Int) {
                 LogUtils.dTag("pisa", " soFarBytes: " + soFatBytes + ", totalBytes: " + totalBytes)
-                GlobalScope.launch(Dispatchers.IO) {
+                GlobalScope.launch(listenerDispatcher) {
                     if ((task.tag as String).startsWith("music")) {
                         val musicsList = AppDatabase.db.downloadMusicDao.findMediaByDownloadId(task.id)
                         for (music in musicsList) {
-                            // Unlike pending(), there is no zero check on totalBytes here, so a
-                            // zero total makes this division throw inside the coroutine. Widening
-                            // to Long keeps soFarBytes * 100 from overflowing Int for files above
-                            // about 21 MB; e.g. 30,000,000 of 60,000,000 bytes gives 50.
-                            AppDatabase.db.downloadMusicDao.updateDownload(MusicProgress(music.id, task.targetFilePath, DOWNLOADING, (soFatBytes.toLong() * 100 / totalBytes).toInt()))
+                            // As in pending(), a zero total gives 0. Widening to Long keeps
+                            // soFarBytes * 100 from overflowing Int for files above about 21 MB;
+                            // e.g. 30,000,000 of 60,000,000 bytes gives 50.
+                            AppDatabase.db.downloadMusicDao.updateDownload(MusicProgress(music.id, task.targetFilePath, DOWNLOADING, if (totalBytes == 0) 0 else (soFatBytes.toLong() * 100 / totalBytes).toInt()))
                         }
                     } else {
                         val videoList = AppDatabase.db.downloadVideoDao.findMediaByDownloadId(task.id)
                         for (video in videoList) {
-                            AppDatabase.db.downloadVideoDao.updateDownload(VideoProgress(video.id, task.targetFilePath, DOWNLOADING, (soFatBytes.toLong() * 100 / totalBytes).toInt()))
+                            AppDatabase.db.downloadVideoDao.updateDownload(VideoProgress(video.id, task.targetFilePath, DOWNLOADING, if (totalBytes == 0) 0 else (soFatBytes.toLong() * 100 / totalBytes).toInt()))
                         }
                     }
                 }
@@ -112,7 +117,7 @@ class FileDownLoadUtil {
 
             override fun completed(task: BaseDownloadTask) {
                 LogUtils.dTag("pisa", "下载完成${task.targetFilePath}")
-                GlobalScope.launch(Dispatchers.IO) {
+                GlobalScope.launch(listenerDispatcher) {
                     if ((task.tag as String).startsWith("music")) {
                         val musicsList = AppDatabase.db.downloadMusicDao.findMediaByDownloadId(task.id)
                         for (music in musicsList) {
@@ -128,7 +133,7 @@ class FileDownLoadUtil {
             }
 
             override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
-                GlobalScope.launch(Dispatchers.IO) {
+                GlobalScope.launch(listenerDispatcher) {
                     if ((task.tag as String).startsWith("music")) {
                         val musicsList = AppDatabase.db.downloadMusicDao.findMediaByDownloadId(task.id)
                         for (music in musicsList) {
@@ -148,7 +153,7 @@ class FileDownLoadUtil {
 
             override fun error(task: BaseDownloadTask, e: Throwable) {
                 LogUtils.dTag("pisa", e)
-                GlobalScope.launch(Dispatchers.IO) {
+                GlobalScope.launch(listenerDispatcher) {
                     if ((task.tag as String).startsWith("music")) {
                         val musicsList = AppDatabase.db.downloadMusicDao.findMediaByDownloadId(task.id)
                         for (music in musicsList) {
@@ -394,10 +399,8 @@ class FileDownLoadUtil {
      * 判断是否已经达到下载最大个数
      */
     suspend fun hasFullTask(): Boolean {
-        // The check uses ==, not >=. Only rows in DOWNLOADING count, so if more than
-        // MAX_IN_DOWNLOAD rows are ever marked DOWNLOADING, new tasks stop being recorded as
-        // PENDING.
-        return getDownloadingTask() == MAX_IN_DOWNLOAD
+        // Only rows in DOWNLOADING count; MAX_IN_DOWNLOAD or more of them is full.
+        return getDownloadingTask() >= MAX_IN_DOWNLOAD
     }
 
     /**

@@ -10,14 +10,13 @@ import java.io.InputStreamReader;
 public class JsonUtil {
     /**
      * Lines are joined with no separator, so line breaks vanish; on a read error whatever was read
-     * so far, possibly an empty string, is returned. The reader is never closed.
+     * so far, possibly an empty string, is returned. The reader is closed either way.
      */
     public String getJson(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 sb.append(line);

@@ -1,5 +1,6 @@
 package com.jallalor.yayou.utils
 
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.text.Html
 import android.util.LruCache
@@ -47,12 +48,13 @@ object RichTextUtil {
                 lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     LogUtils.dTag("pisa", "loadUrl:$source")
                     // submit().get() blocks until Glide finishes, so it runs on IO; a failed load
-                    // throws here and skips the cache put and the jobSet removal.
-                    val job = async(Dispatchers.IO) { Glide.with(Utils.getApp()).load(source).submit().get() }
-                    cache.put(source, job.await())
+                    // gives null: nothing is cached or refreshed, and a later render asks again.
+                    val job = async(Dispatchers.IO) { runCatching { Glide.with(Utils.getApp()).load(source).submit().get() }.getOrNull() }
+                    val loaded = job.await()
+                    if (loaded != null) cache.put(source, loaded)
                     jobSet.remove(source)
                     LogUtils.dTag("pisa", "loadFinish:$job")
-                    onRefresh?.invoke()
+                    if (loaded != null) onRefresh?.invoke()
                 }
                 jobSet.add(source)
             }
@@ -66,7 +68,10 @@ object RichTextUtil {
 
         companion object {
             //保存已经下载过的Drawable
-            private val cache = LruCache<String, Drawable>(1024 * 1024 * 1024)
+            // Sized in bytes of the decoded bitmaps, up to an eighth of the heap.
+            private val cache = object : LruCache<String, Drawable>((Runtime.getRuntime().maxMemory() / 8).toInt()) {
+                override fun sizeOf(key: String, value: Drawable) = (value as? BitmapDrawable)?.bitmap?.byteCount ?: 1
+            }
 
             //onRefresh会调用多次，保存一下已经开始加载的图片地址
             private val jobSet = HashSet<String>()

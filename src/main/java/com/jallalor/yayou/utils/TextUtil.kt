@@ -164,9 +164,9 @@ object TextUtil {
 
     @JvmStatic
     fun getBirthday(birthday: String?):String{
-        // Expects a year-month-day string joined by "-"; fewer than three parts throws
-        // IndexOutOfBoundsException.
-        return if(birthday != null) String.format(StringUtils.getString(R.string.born_in),birthday.split("-")[0],birthday.split("-")[1],birthday.split("-")[2]) else StringUtils.getString(R.string.born_unknow)
+        // Expects a year-month-day string joined by "-"; anything with fewer than three parts
+        // shows the unknown-birthday text.
+        return if(birthday != null && birthday.split("-").size > 2) String.format(StringUtils.getString(R.string.born_in),birthday.split("-")[0],birthday.split("-")[1],birthday.split("-")[2]) else StringUtils.getString(R.string.born_unknow)
     }
 
     @JvmStatic

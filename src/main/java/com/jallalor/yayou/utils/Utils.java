@@ -41,13 +41,14 @@ public class Utils {
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(path);
-            // prepareAsync returns before preparation ends, so the duration read next is taken
-            // from an unprepared player.
-            mediaPlayer.prepareAsync();
+            mediaPlayer.prepare();
+            return mediaPlayer.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
+            return 0;
+        } finally {
+            mediaPlayer.release();
         }
-        return mediaPlayer.getDuration();
     }
 
     /**

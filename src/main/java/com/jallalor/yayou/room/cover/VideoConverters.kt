@@ -11,8 +11,8 @@ class VideoConverters {
         return if (value != null) {
             val json = GsonUtils.fromJson(value, VideoBean::class.java)
             // Every VideoBean read from the database starts with isHasSetData false, whatever
-            // value was stored.
-            json.isHasSetData = false
+            // value was stored; a stored JSON null reads back as null.
+            json?.isHasSetData = false
             json
         } else {
             null

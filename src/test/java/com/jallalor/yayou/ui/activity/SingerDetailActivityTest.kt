@@ -51,7 +51,7 @@ class SingerDetailActivityTest {
         assertEquals("2", MiscScreens.nextIntent(activity, AlbumDetailActivity::class.java).getStringExtra("content"))
     }
 
-    /** A link to a singer the server doesn't know: its message is shown, no tabs. */
+    /** A link to a singer the server doesn't know: its message is shown, no tabs; one with no birthday says so. */
     @Test
     fun unknownSingerSaysSo() {
         server.start()
@@ -60,5 +60,11 @@ class SingerDetailActivityTest {
         val activity = MiscScreens.next(from, SingerDetailActivity::class.java)
         MiscScreens.waitUntil("the reply") { MiscScreens.toasted("歌手不存在") }
         assertEquals(null, activity.findViewById<ViewPager>(R.id.view_pager).adapter)
+
+        // A singer the server gives no birthday: the unknown-birthday text.
+        SingerDetailActivity.go(from, "4")
+        val noBirthday = MiscScreens.next(from, SingerDetailActivity::class.java)
+        MiscScreens.waitUntil("the singer") { noBirthday.findViewById<ViewPager>(R.id.view_pager).adapter != null }
+        assertEquals("出生日期未知", noBirthday.findViewById<TextView>(R.id.tv_born_in).text.toString())
     }
 }
