@@ -37,11 +37,12 @@ public class CollectVideoAdapter extends BaseSelectAdapter<CollectedVideoBean> {
         if (item.getVideo() == null) {
             return;
         }
-        // The hasSetData flag is on the bean, not the holder. Once it is set, a recycled holder
-        // showing a different row keeps its old player setup.
-        if (!item.getVideo().isHasSetData()) {
+        // The hasSetData flag is on the bean; the holder's tag names the video its player was set
+        // up for, so a recycled holder that showed another row is set up again.
+        if (!item.getVideo().isHasSetData() || holder.itemView.getTag(R.id.sample_video) != item.getVideo()) {
             initVideo(holder, item);
             item.getVideo().setHasSetData(true);
+            holder.itemView.setTag(R.id.sample_video, item.getVideo());
         }
 
         String minute = "0";

@@ -40,11 +40,12 @@ public class DownloadVideoAdapter extends BaseSelectAdapter<DownloadVideo> {
     @Override
     protected void convert(BaseViewHolder holder, DownloadVideo download) {
         VideoBean item = download.getVideoBean();
-        // Setup is done only once, with the status at that moment. A video that finishes
-        // downloading later keeps its remote sources.
-        if (!item.isHasSetData()) {
+        // Setup is done once per video and holder, with the status at that moment. A video that
+        // finishes downloading later keeps its remote sources.
+        if (!item.isHasSetData() || holder.itemView.getTag(R.id.sample_video) != item) {
             initVideo(holder, download);
             item.setHasSetData(true);
+            holder.itemView.setTag(R.id.sample_video, item);
         }
 
         String minute = "0";
@@ -70,8 +71,8 @@ public class DownloadVideoAdapter extends BaseSelectAdapter<DownloadVideo> {
         ProgressBar progressBar = (ProgressBar)holder.getView(R.id.progress_download_video);
         TextView tvDownloadStatus = (TextView) holder.getView(R.id.tv_download_status);
         if (download.getDownloadStatus() != FileDownLoadUtil.HAD_DOWNLOAD) {
-            // While not yet downloaded, the views in group_not_download are hidden. The downloaded
-            // branch below never turns them back on, so a recycled holder can keep them hidden.
+            // While not yet downloaded, the views in group_not_download are hidden; the downloaded
+            // branch below shows them again.
             groupNotDownload.setVisibility(View.GONE);
             tvDownloadStatus.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
@@ -92,6 +93,7 @@ public class DownloadVideoAdapter extends BaseSelectAdapter<DownloadVideo> {
                 tvDownloadStatus.setText(status);
             }
         } else {
+            groupNotDownload.setVisibility(View.VISIBLE);
             tvDownloadStatus.setText("");
             tvDownloadStatus.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);

@@ -86,8 +86,10 @@ public class HomeNewSongAdapter extends BaseQuickAdapter<List<MusicsBean>, BaseV
                 }
             }
         }
-        // Cards 2 and 3 are only ever made visible here, never hidden, so a recycled holder that
-        // once showed three cards keeps them when bound to a shorter page.
+        // Cards 2 and 3 are hidden first, so a recycled holder that once showed three cards shows
+        // only those of a shorter page.
+        getView(holder, R.id.cl2).setVisibility(View.GONE);
+        getView(holder, R.id.cl3).setVisibility(View.GONE);
         if (item.size() == 2) {
             getView(holder, R.id.cl2).setVisibility(View.VISIBLE);
         }

@@ -47,7 +47,7 @@ public class PurchaseMuicAdapter extends BaseQuickAdapter<PurchaseMusicBean, Bas
             holder.setTextColor(R.id.tv_singer, holder.itemView.getContext().getResources().getColor(R.color.color_FFFFFF))
                     .setTextColor(R.id.tv_song_name, holder.itemView.getContext().getResources().getColor(R.color.color_FFFFFF));
         }
-        holder.setVisible(R.id.iv_play_flag, mData != null&&music==mData&&TextUtils.equals(music.getId(), StarrySky.Companion.with().getNowPlayingSongId()));
+        holder.setVisible(R.id.iv_play_flag, !isPause && mData != null&&music==mData&&TextUtils.equals(music.getId(), StarrySky.Companion.with().getNowPlayingSongId()));
         Glide.with(holder.itemView).load(music.getCover()).into((ImageView) holder.getView(R.id.iv_song1));
     }
 

@@ -105,9 +105,8 @@ public class SelectCategoryAdapter extends BaseQuickAdapter<CatInfoBean, BaseVie
         for (CatInfoBean item : selectBeans) {
             mSelectItems.add(item.getId());
             mSelectBean.add(item);
-            // indexOf returns -1 for a bean not in the data; the null check below relies on
-            // getItem yielding null for that index.
-            CatInfoBean catInfoBean = getItem(getData().indexOf(item));
+            // indexOf returns -1 for a bean not in the data, for which getItemOrNull gives null.
+            CatInfoBean catInfoBean = getItemOrNull(getData().indexOf(item));
             if (catInfoBean != null) {
                 catInfoBean.setSelect(true);
             }

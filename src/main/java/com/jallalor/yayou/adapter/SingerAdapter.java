@@ -43,14 +43,16 @@ public class SingerAdapter extends BaseQuickAdapter<SingerInfoBean, BaseViewHold
                 .setText(R.id.tv_rank, String.valueOf(helper.getBindingAdapterPosition() + 1));
         Glide.with(helper.itemView.getContext()).load(item.getAvatar())
                 .into((ImageView) helper.getView(R.id.civ_singer_head));
-        // Only the top three positions set iv_rank_icon; other rows keep whatever the layout or a
-        // recycled holder last set.
+        // Only the top three positions show a rank icon; other rows clear what a recycled holder
+        // last set.
         if (helper.getBindingAdapterPosition() == 0) {
             helper.setImageResource(R.id.iv_rank_icon, R.drawable.ranking_1);
         } else if (helper.getBindingAdapterPosition() == 1) {
             helper.setImageResource(R.id.iv_rank_icon, R.drawable.ranking_2);
         } else if (helper.getBindingAdapterPosition() == 2) {
             helper.setImageResource(R.id.iv_rank_icon, R.drawable.ranking_3);
+        } else {
+            helper.setImageDrawable(R.id.iv_rank_icon, null);
         }
     }
 }

@@ -127,6 +127,18 @@ object MiscScreens {
         return (holder ?: error("no row $position")).itemView.findViewById(id)
     }
 
+    /** [read] of each row of [rv] as the list shows it scrolled one row at a time, one row high with no cached rows, so holders are reused. */
+    fun <T> scrolled(rv: RecyclerView, read: (View) -> T): List<T> {
+        rv.setItemViewCacheSize(0)
+        val height = rv.paddingTop + rv.paddingBottom + 1
+        return (0 until rv.adapter!!.itemCount).map {
+            rv.scrollToPosition(it)
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, height)
+            read(rv.findViewHolderForAdapterPosition(it)!!.itemView)
+        }
+    }
+
     fun layout(rv: RecyclerView) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))

@@ -296,8 +296,9 @@ class PopUtil : BasePopWindow<MusicPresenter>, MusicContract.View, LifecycleObse
      */
     internal fun initAddSongList(musicId: String) {
         mPresenter?.attachView(this)
-        // Requests page 1 of 10 playlists before the list views are built. The results arrive
-        // later in onGetMySongListData.
+        // Requests page 1 of 10 playlists before the list views are built, and restarts paging.
+        // The results arrive later in onGetMySongListData.
+        mPage = 1
         mPresenter?.myPlaylist(1, 10)
         // Uses the top activity rather than mContext, since this popup can be opened from the menu
         // after dismiss().

@@ -125,6 +125,7 @@ public class MusicSubFragment extends BaseFragment<MusicPresenter> implements Mu
             if (list.size() > 0) {
                 mAdapter.setList(list);
             } else {
+                mAdapter.setList(list);
                 smartPublic.finishRefresh();
             }
         }

@@ -360,12 +360,12 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
             }else if (view.getId()==R.id.tv_download_status){
                 DownloadVideo item = mDownloadVideoAdapter.getItem(position);
                 // Running or pending downloads call parse with the stored id; NOT-state downloads
-                // are resumed from the video file path.
+                // are resumed from the video file path, under the "video" key.
                 if (item.getDownloadStatus() ==FileDownLoadUtil.DOWNLOADING||item.getDownloadStatus()==FileDownLoadUtil.PENDING){
                     FileDownLoadUtil.getInstance().parse((int) item.getDownloadUrlId());
                 }else if (item.getDownloadStatus()==FileDownLoadUtil.NOT){
                     VideoBean videoBean = item.getVideoBean();
-                    FileDownLoadUtil.getInstance().resume(videoBean.getFile_path(), "music" + videoBean.getId(),videoBean);
+                    FileDownLoadUtil.getInstance().resume(videoBean.getFile_path(), "video" + videoBean.getId(),videoBean);
                 }
             }
         }
@@ -490,6 +490,10 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
             case 7:
                 mDownloadVideoAdapter.selectAll(isAll);
 
+                break;
+            case 8:
+                mDownloadMusicAdapter.selectAll(isAll);
+                mDownloadVideoAdapter.selectAll(isAll);
                 break;
         }
     }

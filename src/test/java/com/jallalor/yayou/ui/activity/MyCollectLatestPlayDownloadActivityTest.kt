@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.jallalor.yayou.adapter.DownloadVideoAdapter
+import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.SPUtils
 import com.jallalor.yayou.R
 import com.jallalor.yayou.ui.MiscScreens
@@ -13,6 +16,7 @@ import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.server.AppServer
 import com.jallalor.yayou.ui.MineScreens
 import com.jallalor.yayou.ui.fragment.PublicOnlyRecyclerOneFragment
+import com.jallalor.yayou.room.table.media.DownloadVideo
 import com.jallalor.yayou.utils.FileDownLoadUtil
 import com.briberix.ormosia.sql.AppDatabase
 import com.lzx.starrysky.StarrySky
@@ -90,6 +94,24 @@ class MyCollectLatestPlayDownloadActivityTest {
         assertEquals("1", api.collectMusicList().blockingFirst().data[0].music_id)
     }
 
+    /** Three collected videos are listed under My collections, each with its own player when the list scrolls. */
+    @Test
+    fun collectedVideosAreListedEachWithItsOwnPlayer() {
+        for (id in listOf("1", "2", "3")) api.videocollect(id).blockingFirst()
+        val rv = list(open(MyCollectLatestPlayDownloadActivity.COLLECT), 2)
+        MiscScreens.waitUntil("the collected videos") { count(rv) == 3 }
+        val (all, scrolled) = playCounts(rv)
+        assertEquals(3, all.distinct().size)
+        assertEquals(all, scrolled)
+    }
+
+    /** The play counts of the video rows of [rv] laid out all at once, then as shown scrolled a row at a time. */
+    private fun playCounts(rv: RecyclerView): Pair<List<String>, List<String>> {
+        MiscScreens.layout(rv)
+        val read = { row: View -> row.findViewById<TextView>(R.id.tv_play_count)?.text?.toString() }
+        return (0 until count(rv)).mapNotNull { read(rv.findViewHolderForAdapterPosition(it)!!.itemView) } to MiscScreens.scrolled(rv, read).filterNotNull()
+    }
+
     /** Delete with nothing selected: the screen asks to select first and the collections stay. */
     @Test
     fun deleteWithNothingSelectedAsksToSelect() {
@@ -146,5 +168,33 @@ class MyCollectLatestPlayDownloadActivityTest {
         assertEquals("晨光", MiscScreens.row<TextView>(done, 0, R.id.tv_song_name).text.toString())
         val row = MineScreens.offMain { AppDatabase.db.downloadMusicDao.findMediaByStatus(FileDownLoadUtil.HAD_DOWNLOAD) }.single()
         assertTrue(File(row.localUrl!!).length() > 0)
+    }
+
+    /**
+     * Two video downloads left paused are listed under downloading, each row with its own player
+     * when a holder is reused: select all picks them, and a status queues its video again.
+     */
+    @Test
+    fun pausedVideoDownloadsAreSelectedAndResumed() {
+        MineScreens.bindDownloadService()
+        val videos = api.video(1, 10).blockingFirst().data.filter { it.id == "1" || it.id == "2" }
+        MineScreens.offMain { AppDatabase.db.downloadVideoDao.insertAll(*videos.map { DownloadVideo(it.id.toLong(), 0, it, null, FileDownLoadUtil.NOT, 0) }.toTypedArray()) }
+        val downloads = open(MyCollectLatestPlayDownloadActivity.DOWNLOAD)
+        val rv = list(downloads, 8)
+        MiscScreens.waitUntil("the paused videos") { count(rv) == 3 }
+        val (all, scrolled) = playCounts(rv)
+        assertEquals(all, scrolled)
+
+        downloads.findViewById<ViewPager>(R.id.view_pager).currentItem = 2
+        edit(downloads)
+        downloads.findViewById<View>(R.id.ll_select_all).performClick()
+        assertTrue(MiscScreens.row<View>(rv, 1, R.id.iv_select_video).isSelected)
+        assertTrue(MiscScreens.row<View>(rv, 2, R.id.iv_select_video).isSelected)
+
+        val free = 1 + ((rv.adapter as ConcatAdapter).adapters[3] as DownloadVideoAdapter).data.indexOfFirst { it.id == 1L }
+        MiscScreens.row<View>(rv, free, R.id.tv_download_status).performClick()
+        MiscScreens.waitUntil("the video queued again") {
+            MineScreens.offMain { AppDatabase.db.downloadVideoDao.findMediaByStatus(FileDownLoadUtil.DOWNLOADING, FileDownLoadUtil.HAD_DOWNLOAD) }.any { it.id == 1L && it.downloadUrlId != 0L }
+        }
     }
 }

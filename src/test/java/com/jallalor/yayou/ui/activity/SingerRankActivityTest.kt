@@ -4,6 +4,7 @@ import android.os.SystemClock
 import com.jallalor.yayou.ui.MiscScreens
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.jallalor.yayou.R
 import com.jallalor.yayou.adapter.SingerAdapter
@@ -30,7 +31,7 @@ class SingerRankActivityTest {
         }
     }
 
-    /** Singers by collects; a short swipe changes nothing, a long one switches to hot searches; a singer opens. */
+    /** Singers by collects, medals for the first three only; a short swipe changes nothing, a long one switches to hot searches; a singer opens. */
     @Test
     fun swipeSwitchesCollectAndSearchRanks() {
         server.start()
@@ -40,6 +41,8 @@ class SingerRankActivityTest {
         val adapter = rv.adapter as SingerAdapter
         assertEquals(listOf("周远", "林清", "夜航乐队", "白桦"), adapter.data.map { it.username })
         assertEquals("2070人收藏", MiscScreens.row<TextView>(rv, 0, R.id.tv_collect_numbers).text.toString())
+        // scrolled a row at a time, the fourth row shows no medal from a reused holder
+        assertEquals(null, MiscScreens.scrolled(rv) { it.findViewById<ImageView>(R.id.iv_rank_icon).drawable }.last())
 
         val area = activity.findViewById<View>(R.id.fl_scroll)
         swipe(area, 300f, 290f)

@@ -14,6 +14,7 @@ import com.jallalor.yayou.server.AppServer
 import com.jallalor.yayou.ui.MineScreens
 import com.jallalor.yayou.ui.dialog.CreateSongListDialog
 import com.lzx.starrysky.StarrySky
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
@@ -65,6 +66,29 @@ class SongListTest {
 
     private fun myLists() = api.myPlaylist(1, 10).blockingFirst().data
 
+    private fun popup(): PopupWindow = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
+
+    /** With eleven lists of mine, the add-to-list popup shows ten, and its load-more the eleventh, each time it opens. */
+    @Test
+    fun addToListPopupPagesFromTheFirstPageEachTime() {
+        for (i in 1..11) api.createSongList("歌单$i").blockingFirst()
+        val activity = detail("1", false)
+        val rv = activity.findViewById<RecyclerView>(R.id.rv_public)
+        MiscScreens.waitUntil("the songs") { (rv.adapter?.itemCount ?: 0) == 3 }
+        repeat(2) {
+            MiscScreens.row<View>(rv, 0, R.id.iv_song_menu).performClick()
+            val menu = popup().contentView
+            MiscScreens.waitUntil("the song detail") { menu.findViewById<View>(R.id.tv_add_to_songlist).hasOnClickListeners() }
+            menu.findViewById<View>(R.id.tv_add_to_songlist).performClick()
+            val content = popup().contentView
+            val lists = content.findViewById<RecyclerView>(R.id.rv_public)
+            MiscScreens.waitUntil("the first page and the create row") { (lists.adapter?.itemCount ?: 0) == 11 }
+            content.findViewById<SmartRefreshLayout>(R.id.smart_public).autoLoadMore()
+            MiscScreens.waitUntil("the second page") { lists.adapter!!.itemCount == 12 }
+            popup().dismiss()
+        }
+    }
+
     /** My song lists: create one through the dialog, see it listed, delete it. */
     @Test
     fun createAndDeleteMySongList() {
@@ -97,7 +121,6 @@ class SongListTest {
         val rv = activity.findViewById<RecyclerView>(R.id.rv_public)
         MiscScreens.waitUntil("the songs") { (rv.adapter?.itemCount ?: 0) == 3 }
 
-        fun popup(): PopupWindow = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
         fun openMenu(position: Int): View {
             MiscScreens.row<View>(rv, position, R.id.iv_song_menu).performClick()
             return popup().contentView
@@ -129,12 +152,14 @@ class SongListTest {
         assertEquals(listOf("1", "7"), songs)
     }
 
-    /** Song list detail: play all plays the playable songs; another user's list is collected. */
+    /** Song list detail: play all, on a control detached and attached again, plays the playable songs; another user's list is collected. */
     @Test
     fun playAllAndCollectAnotherUsersList() {
         val activity = detail("2", false)
         val rv = activity.findViewById<RecyclerView>(R.id.rv_public)
         MiscScreens.waitUntil("the songs") { (rv.adapter?.itemCount ?: 0) == 3 }
+        val control = activity.findViewById<View>(R.id.music_control)
+        (control.parent as android.view.ViewGroup).apply { removeView(control); addView(control) }
 
         activity.findViewById<View>(R.id.tv_play).performClick()
         MiscScreens.waitUntil("playback") { StarrySky.with().nowPlayingSongId == "7" }

@@ -71,7 +71,7 @@ class MusicLyricsFragment : BaseFragment() {
             binding.lrc.updateTime(it as Long)
         })
         musicViewModel.playStates.observe(this, Observer {
-            // Stages other than START, PAUSE and STOP leave the icon unchanged.
+            // Stages other than START, PAUSE, STOP and COMPLETION leave the icon unchanged.
             when(it.stage){
                 "START" -> {
                     binding.ivPlay.setImageResource(R.drawable.ic_suspended_small)
@@ -79,7 +79,7 @@ class MusicLyricsFragment : BaseFragment() {
                 "PAUSE" -> {
                     binding.ivPlay.setImageResource(R.drawable.ic_plaay_small)
                 }
-                "STOP" -> {
+                "STOP", "COMPLETION" -> {
                     binding.ivPlay.setImageResource(R.drawable.ic_plaay_small)
                 }
             }

@@ -160,6 +160,7 @@ class MusicListControl @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         unbinder?.unbind()
+        unbinder = null
     }
 
 
@@ -177,10 +178,9 @@ class MusicListControl @JvmOverloads constructor(
                     } else {
                         musicPlayControl?.playList(songLists, true, 0)
                         Utils.recoveryRepeatMode()
+                        // Set once the list is started, so a later tap toggles pause and resume.
+                        isFirstPlay = false
                     }
-                    // Set even when the list is empty, so a second tap toggles pause and resume
-                    // instead of retrying playList.
-                    isFirstPlay = false
                 } else {
                     if (musicPlayControl?.isPlaying() == true) {
                         musicPlayControl?.pause()

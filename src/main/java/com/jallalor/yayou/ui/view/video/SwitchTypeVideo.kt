@@ -267,10 +267,9 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
         mUrlList.clear()
         mUrlList.addAll(url)
         val orNull = url.getOrNull(mSourcePosition)
-        // Local entries go through the cache-file overload with the file path. The url argument
-        // here is fixed.
+        // Local entries play the file path itself, with no cache.
         return if (orNull?.isLocal == true){
-            setUp("127.0.0.1", true, File(orNull.url), null, "")
+            setUp(orNull.url, false, null, null, "")
         }else{
             setUp(orNull?.url,cacheWithPlay,title)
         }
@@ -798,10 +797,10 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
             mWifiDialog.dismiss()
             SPUtils.getInstance(javaClass.simpleName).put("net_tip_last_select",false)
         }
-        // Any change to this box stores the current time. For the rest of that day, the next call
-        // reuses net_tip_last_select instead of showing the dialog.
+        // Checking this box stores the current time, unchecking clears it. For the rest of that
+        // day, the next call reuses net_tip_last_select instead of showing the dialog.
         mDialog.findViewById<CheckBox>(R.id.cb_today_never)?.setOnCheckedChangeListener { buttonView, isChecked ->
-            SPUtils.getInstance(javaClass.simpleName).put("net_tip_ban",Calendar.getInstance().timeInMillis)
+            SPUtils.getInstance(javaClass.simpleName).put("net_tip_ban",if (isChecked) Calendar.getInstance().timeInMillis else -1L)
         }
         mWifiDialog.show()
     }
