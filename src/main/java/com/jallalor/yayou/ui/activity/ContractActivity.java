@@ -50,8 +50,8 @@ public class ContractActivity extends BaseActivity {
     ToolbarUtil.setTitleAndNavClick(toolbar, mTitleRes, view -> onBackPressed());
     // The asset loaded is always Constant.PrivacyProtocol, whatever title was passed in.
     String stringFromAssets = getStringFromAssets(ContractActivity.this, Constant.PrivacyProtocol);
-    // Null MIME type and encoding leave WebView to its defaults for the data.
-    webView.loadData(stringFromAssets, null, null);
+    // Loaded as UTF-8 HTML with no base URL, so Chinese text, '#' and '%' show as written.
+    webView.loadDataWithBaseURL(null, stringFromAssets, "text/html", "UTF-8", null);
   }
 
   /**

@@ -72,9 +72,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                     uploadFile(file);
                 });
                 break;
-            // Only hides the button and resets the image; mImageUrl keeps the last uploaded URL
-            // and is still sent.
+            // Hides the button, resets the image and forgets the uploaded URL, so it is not sent.
             case R.id.iv_delete://delete pictures
+                mImageUrl = null;
                 ivDelete.setVisibility(View.INVISIBLE);
                 ivFeedback.setImageResource(R.drawable.add_photo);
                 break;

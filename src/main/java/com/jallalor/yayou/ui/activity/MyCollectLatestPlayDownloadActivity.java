@@ -150,7 +150,9 @@ public class MyCollectLatestPlayDownloadActivity extends BaseActivity<MyCollectL
         editStatus.add(false);
         ToolbarUtil.setRight(toolbar, item -> {
             // Toggles edit mode for the current page only. mListener is null until the first count
-            // arrives, so a tap before that throws.
+            // arrives, so a tap before that does nothing.
+            if (mListener == null)
+                return;
             editStatus.set(mCurrentItem, !editStatus.get(mCurrentItem));
             setMenuTitle(editStatus.get(mCurrentItem));
             clBottom.setVisibility(editStatus.get(mCurrentItem) ? View.VISIBLE : View.GONE);

@@ -101,7 +101,8 @@ public class MySongListActivity extends BaseActivity<MySongListPresenter> implem
 
     @Override
     public void onCreateSuccess(String msg) {
-        // After creating, reloads page 1 but leaves mPage unchanged.
+        // After creating, reloads page 1 and restarts paging.
+        mPage = 1;
         mPresenter.myPlaylist(1, 10);
     }
 
@@ -119,7 +120,8 @@ public class MySongListActivity extends BaseActivity<MySongListPresenter> implem
             if (myPlayListBeans.size() > 0) {
                 mAdapter.setList(myPlayListBeans);
             } else {
-                // Empty first page keeps the old list shown instead of clearing it.
+                // An empty first page clears the old list.
+                mAdapter.setList(myPlayListBeans);
                 smartPublic.finishRefreshWithNoMoreData();
             }
         }

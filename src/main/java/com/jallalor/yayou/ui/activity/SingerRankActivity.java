@@ -109,8 +109,9 @@ public class SingerRankActivity extends BaseActivity<SingerPresenter> implements
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                mPosX = motionEvent.getX();
-                mPosY = motionEvent.getY();
+                // The last position starts at the down point, so a tap with no move is no swipe.
+                mPosX = mCurPosX = motionEvent.getX();
+                mPosY = mCurPosY = motionEvent.getY();
                 break;
             case MotionEvent.ACTION_UP:
                 // A swipe counts only past 25 px horizontally. Down at x=100 and the last move at

@@ -222,6 +222,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
             if (videoBeanList.size() > 0) {
                 mAdapterVideo.setList(videoBeanList);
             } else {
+                mAdapterVideo.setList(videoBeanList);
                 smartPublic.finishRefreshWithNoMoreData();
             }
         }
@@ -257,6 +258,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
             if (songListBeans.size() > 0) {
                 mAdapterSongList.setList(songListBeans);
             } else {
+                mAdapterSongList.setList(songListBeans);
                 smartPublic.finishRefreshWithNoMoreData();
             }
         }
@@ -274,6 +276,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
             if (musicsBeanList.size() > 0) {
                 mAdapter.setList(musicsBeanList);
             } else {
+                mAdapter.setList(musicsBeanList);
                 smartPublic.finishRefresh();
             }
         }

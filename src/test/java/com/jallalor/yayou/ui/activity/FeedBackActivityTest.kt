@@ -56,6 +56,20 @@ class FeedBackActivityTest {
     }
 
     @Test
+    fun deletedPictureIsNotSent() {
+        val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.et_feedback_content).setText("图片发错了")
+        tapToPick(screen.findViewById(R.id.iv_feedback))
+        pickPicture(screen, "feedback.png")
+        waitUntil("the picture uploaded") { screen.findViewById<View>(R.id.iv_delete).visibility == View.VISIBLE }
+        screen.findViewById<View>(R.id.iv_delete).performClick()
+
+        submit(screen)
+        waitUntil("the feedback sent") { screen.isFinishing }
+        assertEquals("", server.feedbacks().single().get("img_url").asString)
+    }
+
+    @Test
     fun emptyFeedbackIsNotSent() {
         val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
         submit(screen)

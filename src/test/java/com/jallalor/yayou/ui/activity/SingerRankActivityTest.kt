@@ -26,12 +26,13 @@ class SingerRankActivityTest {
 
     private fun swipe(view: View, fromX: Float, toX: Float) {
         val t = SystemClock.uptimeMillis()
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to fromX, MotionEvent.ACTION_MOVE to toX, MotionEvent.ACTION_UP to toX)) {
+        // From and to the same point is a tap: no move.
+        for ((action, x) in listOfNotNull(MotionEvent.ACTION_DOWN to fromX, (MotionEvent.ACTION_MOVE to toX).takeIf { toX != fromX }, MotionEvent.ACTION_UP to toX)) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 40f, 0))
         }
     }
 
-    /** Singers by collects, medals for the first three only; a short swipe changes nothing, a long one switches to hot searches; a singer opens. */
+    /** Singers by collects, medals for the first three only; a short swipe changes nothing, a long one switches to hot searches, a tap after it nothing; a singer opens. */
     @Test
     fun swipeSwitchesCollectAndSearchRanks() {
         server.start()
@@ -53,6 +54,9 @@ class SingerRankActivityTest {
         MiscScreens.waitUntil("the search rank") { !adapter.isCollect }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_hot_search_rank).visibility)
         assertEquals("870人搜索", MiscScreens.row<TextView>(rv, 0, R.id.tv_collect_numbers).text.toString())
+        swipe(area, 50f, 50f)
+        MiscScreens.waitUntil("a moment") { true }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_hot_search_rank).visibility)
 
         (MiscScreens.row<View>(rv, 1, R.id.civ_singer_head).parent as View).performClick()
         assertEquals("1", MiscScreens.nextIntent(activity, SingerDetailActivity::class.java).getStringExtra("content"))

@@ -26,7 +26,7 @@ class SearchResultActivityTest {
     @After
     fun stop() = server.stop()
 
-    /** "更多" under the songs pages through the songs for the keyword and searches again from its box. */
+    /** "更多" under the songs pages through the songs for the keyword and searches again from its box, once finding none. */
     @Test
     fun moreSongsPageAndSearchAgain() {
         server.start()
@@ -55,5 +55,11 @@ class SearchResultActivityTest {
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         MiscScreens.waitUntil("the new keyword's songs") { adapter.data.map { it.name }.toSet() == setOf("晨光", "微风", "雨后") }
+
+        more.findViewById<EditText>(R.id.et_search).apply {
+            setText("没有这首歌")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        MiscScreens.waitUntil("no songs for a keyword that finds none") { adapter.data.isEmpty() }
     }
 }

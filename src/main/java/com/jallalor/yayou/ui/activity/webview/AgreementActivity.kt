@@ -16,10 +16,10 @@ class AgreementActivity : BaseActivity<BasePresenter<*, *>>() {
     private val binding by lazy { DataBindingUtil.bind<ActivityRichTextBinding>(contentView) }
     private val viewModel by viewModels<AgreementViewModel>()
     /**
-     * Read once on first use; initView passes it straight to getTitle, which takes a non-null
-     * String.
+     * Read once on first use, "" when the extra is missing; initView passes it to getTitle and
+     * refreshData, which take a non-null String.
      */
-    private val type by lazy { intent.getStringExtra("type") }
+    private val type by lazy { intent.getStringExtra("type") ?: "" }
 
     companion object {
         @JvmStatic

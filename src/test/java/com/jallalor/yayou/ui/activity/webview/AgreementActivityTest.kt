@@ -59,7 +59,8 @@ class AgreementActivityTest {
         ContractActivity.go(from, R.string.user_contract)
         val screen = opened(ContractActivity::class.java)
         assertEquals(screen.getString(R.string.user_contract), (screen.findViewById<View>(R.id.tv_title) as TextView).text.toString())
-        val page = shadowOf(screen.findViewById<View>(R.id.webView) as android.webkit.WebView).lastLoadData
+        val page = shadowOf(screen.findViewById<View>(R.id.webView) as android.webkit.WebView).lastLoadDataWithBaseURL
         assertTrue(page.data.startsWith("丫友隐私保护说明"))
+        assertEquals("UTF-8", page.encoding)
     }
 }
