@@ -39,14 +39,19 @@ class FeedBackActivityTest {
         toolbar.menu.performIdentifierAction(R.id.action_store, 0)
     }
 
-    @Test
-    fun sendFeedbackWithAPicture() {
+    /** The feedback screen with [text] typed and a picture picked and uploaded. */
+    private fun withPicture(text: String): FeedBackActivity {
         val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
-        screen.findViewById<EditText>(R.id.et_feedback_content).setText("希望能加上歌词翻译")
+        screen.findViewById<EditText>(R.id.et_feedback_content).setText(text)
         tapToPick(screen.findViewById(R.id.iv_feedback))
         pickPicture(screen, "feedback.png")
         waitUntil("the picture uploaded") { screen.findViewById<View>(R.id.iv_delete).visibility == View.VISIBLE }
+        return screen
+    }
 
+    @Test
+    fun sendFeedbackWithAPicture() {
+        val screen = withPicture("希望能加上歌词翻译")
         submit(screen)
         waitUntil("the feedback sent") { screen.isFinishing }
         waitForToast("感谢您的反馈")
@@ -57,11 +62,7 @@ class FeedBackActivityTest {
 
     @Test
     fun deletedPictureIsNotSent() {
-        val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
-        screen.findViewById<EditText>(R.id.et_feedback_content).setText("图片发错了")
-        tapToPick(screen.findViewById(R.id.iv_feedback))
-        pickPicture(screen, "feedback.png")
-        waitUntil("the picture uploaded") { screen.findViewById<View>(R.id.iv_delete).visibility == View.VISIBLE }
+        val screen = withPicture("图片发错了")
         screen.findViewById<View>(R.id.iv_delete).performClick()
 
         submit(screen)
