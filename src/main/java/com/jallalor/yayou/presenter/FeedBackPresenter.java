@@ -36,6 +36,6 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.Model, Fee
                     } else {
                         mView.onFail(bean.getMsg());
                     }
-                }, throwable -> LogUtil.e("feedback:" + throwable.getLocalizedMessage()));
+                }, mView::onServerError);
     }
 }

@@ -32,6 +32,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     } else {
                         mView.onFail(bean.getMsg());
                     }
-                }, throwable -> LogUtil.e(throwable.getMessage()));
+                }, mView::onServerError);
     }
 }

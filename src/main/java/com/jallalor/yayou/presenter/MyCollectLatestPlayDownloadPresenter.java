@@ -260,10 +260,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                     } else {
                         mView.onFail(it.getMsg());
                     }
-                }, it -> {
-                    // A network or parse error is only logged, and the view is not notified.
-                    LogUtil.d(it.getMessage());
-                });
+                }, mView::onServerError);
     }
 
     //批量删除播放记录
@@ -304,9 +301,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                     } else {
                         mView.onFail(it.getMsg());
                     }
-                }, it -> {
-                    LogUtil.d(it.getMessage());
-                });
+                }, mView::onServerError);
     }
 
     /**

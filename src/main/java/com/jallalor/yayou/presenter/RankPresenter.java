@@ -23,14 +23,15 @@ public class RankPresenter extends BasePresenter<RankContract.Model, RankContrac
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    // A non-200 code produces no view callback at all; onFail fires only for a 200
-                    // response whose data is null.
+                    // A non-200 code, or a 200 response whose data is null, goes to onFail.
                     if (bean.getCode() == 200) {
                         if (bean.getData() != null) {
                             mView.onGetRankList(bean.getData());
                         } else {
                             mView.onFail(bean.getMsg());
                         }
+                    } else {
+                        mView.onFail(bean.getMsg());
                     }
                 }, e -> LogUtil.d(e.getMessage()));
     }
@@ -50,6 +51,8 @@ public class RankPresenter extends BasePresenter<RankContract.Model, RankContrac
                         } else {
                             mView.onFail(bean.getMsg());
                         }
+                    } else {
+                        mView.onFail(bean.getMsg());
                     }
                 }, e -> LogUtil.d("ranklistDetail" + e.getMessage()));
     }

@@ -59,7 +59,7 @@ public class Register2AndRestPwdPresenter extends BasePresenter<Register2AndRest
                     } else {
                         mView.onFail(bean.getMsg());
                     }
-                }, e -> LogUtil.e(e.getMessage()));
+                }, mView::onServerError);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SingerPresenter extends BasePresenter<SingerContract.Model, SingerC
                     } else {
                         mView.onFail(bean.getMsg());
                     }
-                }, e -> LogUtil.e(e.getMessage()));
+                }, mView::onServerError);
     }
 
     @Override
@@ -49,6 +49,6 @@ public class SingerPresenter extends BasePresenter<SingerContract.Model, SingerC
                     } else {
                         mView.onFail(bean.getMsg());
                     }
-                }, e -> LogUtil.e(e.getMessage()));
+                }, mView::onServerError);
     }
 }

@@ -32,7 +32,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
                     } else {
                         mView.onFail(bean.getMsg());
                     }
-                }, e -> LogUtil.e(e.getMessage()));
+                }, mView::onServerError);
     }
 
     @Override
@@ -50,6 +50,6 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
                     } else {
                         mView.onFail(bean.getMsg());
                     }
-                }, e -> LogUtil.e(e.getMessage()));
+                }, mView::onServerError);
     }
 }

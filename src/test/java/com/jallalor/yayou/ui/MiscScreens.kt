@@ -120,6 +120,13 @@ object MiscScreens {
 
     fun list(root: View, id: Int = R.id.rv_public): RecyclerView = root.findViewById(id)
 
+    /** Points the app at a loopback port that nothing listens on, as when the server is down, and returns the port. */
+    fun serverDown(): Int {
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty("yayou.server", "http://127.0.0.1:$port/")
+        return port
+    }
+
     /** The view [id] in row [position] of [rv], with every row laid out. */
     fun <T : View> row(rv: RecyclerView, position: Int, id: Int): T {
         layout(rv)

@@ -28,6 +28,7 @@ import com.briberix.common.base.BaseModel
 import com.briberix.ormosia.sql.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -102,9 +103,12 @@ class MusicPlayViewModel : BaseModel(), OnPlayerEventListener,
         }
     }
 
+    // The polling started by startWatchMusic; stopWatchMusic cancels it.
+    private var watchJob: Job? = null
+
     fun startWatchMusic(){
         StarrySky.with().addPlayerEventListener(this)
-        viewModelScope.launch(Dispatchers.IO) {
+        watchJob = viewModelScope.launch(Dispatchers.IO) {
             while (true){
                 delay(1000)
                 durationOb.postValue(StarrySky.with().getDuration())
@@ -116,6 +120,7 @@ class MusicPlayViewModel : BaseModel(), OnPlayerEventListener,
 
     fun stopWatchMusic(){
         StarrySky.with().removePlayerEventListener(this)
+        watchJob?.cancel()
     }
 
 

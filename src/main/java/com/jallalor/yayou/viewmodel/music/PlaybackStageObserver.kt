@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import com.jallalor.yayou.net.Bean
-import com.lzx.starrysky.StarrySky
 import com.lzx.starrysky.common.PlaybackStage
 
 import kotlinx.coroutines.Dispatchers
@@ -28,9 +27,8 @@ class PlaybackStageObserver(private val viewModel: MusicPlayViewModel) : Observe
             // Records the play off the main thread and sends failures to the view model's error
             // handler, while the response itself is dropped.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                // Uses the player's current song id at run time, which may differ from
-                // currentSongId if the track changed before this ran.
-                viewModel.api.musicPlayRecord(StarrySky.with().nowPlayingSongId)
+                // Records the song of this stage, even if the track changed before this ran.
+                viewModel.api.musicPlayRecord(currentSongId)
                     .flowOn(Dispatchers.IO)
                     .catch { e ->
                         viewModel.onError(e)

@@ -44,8 +44,10 @@ class LoginViewModel:BaseModel() {
                 .flowOn(Dispatchers.IO)
                 .catch {
                     // catch only covers the request flow upstream; an exception thrown inside the
-                    // collect block below is not handled here.
+                    // collect block below is not handled here. A failed request cancels this job,
+                    // so no countdown runs.
                     onError(it)
+                    smsJob?.cancel()
                 }.collect { it ->
                     if (it.code == 200) {
                         ToastUtils.showShort(it.msg)

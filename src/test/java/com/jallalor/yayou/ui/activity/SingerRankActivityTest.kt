@@ -61,4 +61,12 @@ class SingerRankActivityTest {
         (MiscScreens.row<View>(rv, 1, R.id.civ_singer_head).parent as View).performClick()
         assertEquals("1", MiscScreens.nextIntent(activity, SingerDetailActivity::class.java).getStringExtra("content"))
     }
+
+    /** With the server down, the rank screen says the request failed. */
+    @Test
+    fun serverDownIsShown() {
+        val port = MiscScreens.serverDown()
+        Robolectric.buildActivity(SingerRankActivity::class.java).setup()
+        MiscScreens.waitForToast("Failed to connect to /127.0.0.1:$port")
+    }
 }

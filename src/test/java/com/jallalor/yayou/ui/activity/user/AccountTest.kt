@@ -119,6 +119,24 @@ class AccountTest {
         assertEquals(before, text(login, R.id.tv_send_code))
     }
 
+    /** With the server down, a code request starts no countdown and can be made again. */
+    @Test
+    fun serverDownStartsNoCountdown() {
+        MiscScreens.serverDown()
+        val login = startLogin()
+        type(login, R.id.et_phone, seededPhone)
+        val before = text(login, R.id.tv_send_code)
+        tap(login, R.id.tv_send_code)
+        // the failed request needs a few seconds; a countdown would have begun by then
+        repeat(40) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        assertEquals(before, text(login, R.id.tv_send_code))
+        tap(login, R.id.tv_send_code)
+        assertFalse(MiscScreens.toasted("\u8bf7\u4e0d\u8981\u91cd\u590d\u53d1\u9001\u9a8c\u8bc1\u7801"))
+    }
+
     @Test
     fun loggingInNeedsTheAgreementTicked() {
         val login = startLogin()
