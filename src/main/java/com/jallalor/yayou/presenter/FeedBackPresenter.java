@@ -7,7 +7,6 @@ import com.jallalor.yayou.R;
 import com.jallalor.yayou.base.BasePresenter;
 import com.jallalor.yayou.contract.FeedBackContract;
 import com.jallalor.yayou.net.RxScheduler;
-import com.jallalor.yayou.utils.LogUtil;
 
 /**
  * 需求反馈P

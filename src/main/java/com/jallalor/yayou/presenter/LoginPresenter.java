@@ -6,7 +6,6 @@ import com.jallalor.yayou.R;
 import com.jallalor.yayou.base.BasePresenter;
 import com.jallalor.yayou.contract.LoginContract;
 import com.jallalor.yayou.net.RxScheduler;
-import com.jallalor.yayou.utils.LogUtil;
 
 public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View> implements LoginContract.Presenter {
     @Override

@@ -8,7 +8,6 @@ import com.jallalor.yayou.R;
 import com.jallalor.yayou.base.BasePresenter;
 import com.jallalor.yayou.contract.Register2AndRestPwdContract;
 import com.jallalor.yayou.net.RxScheduler;
-import com.jallalor.yayou.utils.LogUtil;
 import com.jallalor.yayou.utils.TextUtil;
 
 /**

@@ -3,7 +3,6 @@ package com.jallalor.yayou.presenter;
 import com.jallalor.yayou.base.BasePresenter;
 import com.jallalor.yayou.contract.VideoContract;
 import com.jallalor.yayou.net.RxScheduler;
-import com.jallalor.yayou.utils.LogUtil;
 
 /**
  * Presenter for the paged video list and video collection.

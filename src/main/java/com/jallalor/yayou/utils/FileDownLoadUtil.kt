@@ -83,12 +83,12 @@ class FileDownLoadUtil {
                             // The tag prefix decides which table is written: tags starting with
                             // "music" go to the music DAO, and every other tag goes to the video
                             // DAO. A zero totalBytes yields 0 percent instead of dividing by zero.
-                            AppDatabase.db.downloadMusicDao.updateDownload(MusicProgress(music.id, task.targetFilePath, PENDING, if (totalBytes == 0) 0 else (soFatBytes.toLong() * 100 / totalBytes).toInt()))
+                            AppDatabase.db.downloadMusicDao.updateDownload(MusicProgress(music.id, task.targetFilePath, PENDING, percent(soFatBytes, totalBytes)))
                         }
                     } else {
                         val videoList = AppDatabase.db.downloadVideoDao.findMediaByDownloadId(task.id)
                         for (video in videoList) {
-                            AppDatabase.db.downloadVideoDao.updateDownload(VideoProgress(video.id, task.targetFilePath, PENDING, if (totalBytes == 0) 0 else (soFatBytes.toLong() * 100 / totalBytes).toInt()))
+                            AppDatabase.db.downloadVideoDao.updateDownload(VideoProgress(video.id, task.targetFilePath, PENDING, percent(soFatBytes, totalBytes)))
                         }
                     }
                 }
@@ -101,15 +101,12 @@ class FileDownLoadUtil {
                     if ((task.tag as String).startsWith("music")) {
                         val musicsList = AppDatabase.db.downloadMusicDao.findMediaByDownloadId(task.id)
                         for (music in musicsList) {
-                            // As in pending(), a zero total gives 0. Widening to Long keeps
-                            // soFarBytes * 100 from overflowing Int for files above about 21 MB;
-                            // e.g. 30,000,000 of 60,000,000 bytes gives 50.
-                            AppDatabase.db.downloadMusicDao.updateDownload(MusicProgress(music.id, task.targetFilePath, DOWNLOADING, if (totalBytes == 0) 0 else (soFatBytes.toLong() * 100 / totalBytes).toInt()))
+                            AppDatabase.db.downloadMusicDao.updateDownload(MusicProgress(music.id, task.targetFilePath, DOWNLOADING, percent(soFatBytes, totalBytes)))
                         }
                     } else {
                         val videoList = AppDatabase.db.downloadVideoDao.findMediaByDownloadId(task.id)
                         for (video in videoList) {
-                            AppDatabase.db.downloadVideoDao.updateDownload(VideoProgress(video.id, task.targetFilePath, DOWNLOADING, if (totalBytes == 0) 0 else (soFatBytes.toLong() * 100 / totalBytes).toInt()))
+                            AppDatabase.db.downloadVideoDao.updateDownload(VideoProgress(video.id, task.targetFilePath, DOWNLOADING, percent(soFatBytes, totalBytes)))
                         }
                     }
                 }
@@ -394,6 +391,14 @@ class FileDownLoadUtil {
             AppDatabase.db.downloadVideoDao.resetDownloadStatus()
         }
     }
+
+    /**
+     * The percent of [totalBytes] that [soFarBytes] is; a zero total gives 0. Widening to Long
+     * keeps soFarBytes * 100 from overflowing Int for files above about 21 MB; e.g. 30,000,000 of
+     * 60,000,000 bytes gives 50.
+     */
+    private fun percent(soFarBytes: Int, totalBytes: Int): Int =
+        if (totalBytes == 0) 0 else (soFarBytes.toLong() * 100 / totalBytes).toInt()
 
     /**
      * 判断是否已经达到下载最大个数
