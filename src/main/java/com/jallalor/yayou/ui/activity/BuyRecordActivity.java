@@ -68,13 +68,13 @@ public class BuyRecordActivity extends BaseActivity<PurchaseRecordPresenter> imp
   private void initTab() {
     getData();
     mSlideTab.setTabPadding(25);
-    // The Gson round trip turns each List into the String[] that setViewPager takes; s and strings
+    // The Gson round trip turns each List into the String[] that setViewPager takes; titles and counts
     // line up by index.
-    String[] s = new Gson().fromJson(new Gson().toJson(mTitles), new TypeToken<String[]>() {
+    String[] titles = new Gson().fromJson(new Gson().toJson(mTitles), new TypeToken<String[]>() {
     }.getType());
-    String[] strings = new Gson().fromJson(new Gson().toJson(mMessageCount), new TypeToken<String[]>() {
+    String[] counts = new Gson().fromJson(new Gson().toJson(mMessageCount), new TypeToken<String[]>() {
     }.getType());
-    mSlideTab.setViewPager(mVp, s, strings, BuyRecordActivity.this, mFragments);
+    mSlideTab.setViewPager(mVp, titles, counts, BuyRecordActivity.this, mFragments);
   }
 
   @Override

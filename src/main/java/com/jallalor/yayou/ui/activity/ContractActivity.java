@@ -57,15 +57,15 @@ public class ContractActivity extends BaseActivity {
   /**
    * Returns "" when the asset cannot be opened or read; the error is only printed, never thrown.
    */
-  public static String getStringFromAssets(Context activity, String filePath) {
+  public static String getStringFromAssets(Context context, String filePath) {
     InputStream stream = null;
     String str = "";
     try {
-      stream = activity.getAssets().open(filePath);
+      stream = context.getAssets().open(filePath);
       // available() is used as the whole file size, and a single read() fills the buffer.
-      int lenght = stream.available();
+      int length = stream.available();
 
-      byte[] buffer = new byte[lenght];
+      byte[] buffer = new byte[length];
       stream.read(buffer);
       str = new String(buffer, StandardCharsets.UTF_8);
 

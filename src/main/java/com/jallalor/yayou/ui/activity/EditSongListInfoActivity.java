@@ -18,6 +18,7 @@ import com.jallalor.yayou.R;
 import com.jallalor.yayou.base.BaseActivity;
 import com.jallalor.yayou.bean.SongListDetailBean;
 import com.jallalor.yayou.bean.UploadFileResponse;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.MySongListContract;
 import com.jallalor.yayou.manager.RetrofitManager;
 import com.jallalor.yayou.net.RxScheduler;
@@ -69,10 +70,10 @@ public class EditSongListInfoActivity extends BaseActivity<MySongListPresenter> 
      * Passes the bean under the "data" extra; setOriginData reads it back with the same key, so
      * the two must stay in step.
      */
-    public static void go(Context mActivity, SongListDetailBean bean) {
-        Intent intent = new Intent(mActivity, EditSongListInfoActivity.class);
+    public static void go(Context context, SongListDetailBean bean) {
+        Intent intent = new Intent(context, EditSongListInfoActivity.class);
         intent.putExtra("data", bean);
-        mActivity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -91,26 +92,26 @@ public class EditSongListInfoActivity extends BaseActivity<MySongListPresenter> 
         ToolbarUtil.setRight(toolbar, item -> mPresenter.editPlayList(mId, mParams), R.menu.menu_store);
     }
 
-    List<TextView> tv_label;
+    List<TextView> tvLabels;
 
     /**
      * Copies the incoming bean into mParams/mParams2 and the views; mParams.getId() keeps the
      * category ids in the same order as the labels.
      */
     private void setOriginData() {
-        tv_label = new ArrayList<>();
-        tv_label.add(tvLabel1);
-        tv_label.add(tvLabel2);
-        tv_label.add(tvLabel3);
+        tvLabels = new ArrayList<>();
+        tvLabels.add(tvLabel1);
+        tvLabels.add(tvLabel2);
+        tvLabels.add(tvLabel3);
         mBean = getIntent().getParcelableExtra("data");
         mId = mBean.getId();
         List<String> list = new ArrayList();
         // Only three label views exist, so a bean with more than three categories makes
-        // tv_label.get(i) throw IndexOutOfBoundsException.
+        // tvLabels.get(i) throw IndexOutOfBoundsException.
         for (int i = 0; i < mBean.getCat_info().size(); i++) {
             list.add(mBean.getCat_info().get(i).getId());
-            tv_label.get(i).setText(mBean.getCat_info().get(i).getName());
-            tv_label.get(i).setVisibility(View.VISIBLE);
+            tvLabels.get(i).setText(mBean.getCat_info().get(i).getName());
+            tvLabels.get(i).setVisibility(View.VISIBLE);
         }
 
         mParams.setName(mBean.getName());
@@ -141,19 +142,19 @@ public class EditSongListInfoActivity extends BaseActivity<MySongListPresenter> 
         super.onResume();
         // Assumes at most three classifies, matching the three label views.
         for (int i = 0; i < mParams2.getClassifies().size(); i++) {
-            tv_label.get(i).setText(mParams2.getClassifies().get(i).getName());
+            tvLabels.get(i).setText(mParams2.getClassifies().get(i).getName());
         }
         // Visibility follows the count of ids in mParams, not of classifies: with 2 ids, labels 1
         // and 2 show and label 3 is hidden; 3 or more shows all three.
-        for (int i = 0; i < tv_label.size(); i++) {
+        for (int i = 0; i < tvLabels.size(); i++) {
             if (mParams.getId().size() == 0) {
-                tv_label.get(i).setVisibility(View.INVISIBLE);
+                tvLabels.get(i).setVisibility(View.INVISIBLE);
             } else if (mParams.getId().size() == 1) {
-                tv_label.get(i).setVisibility(i == 0 ? View.VISIBLE : View.INVISIBLE);
+                tvLabels.get(i).setVisibility(i == 0 ? View.VISIBLE : View.INVISIBLE);
             } else if (mParams.getId().size() == 2) {
-                tv_label.get(i).setVisibility((i == 0 || i == 1) ? View.VISIBLE : View.INVISIBLE);
+                tvLabels.get(i).setVisibility((i == 0 || i == 1) ? View.VISIBLE : View.INVISIBLE);
             } else {
-                tv_label.get(i).setVisibility(View.VISIBLE);
+                tvLabels.get(i).setVisibility(View.VISIBLE);
             }
         }
 
@@ -199,7 +200,7 @@ public class EditSongListInfoActivity extends BaseActivity<MySongListPresenter> 
      */
     private void uploadFile(File file) {
         //创建RequestBody
-        RequestBody getId = RequestBody.create(
+        RequestBody type = RequestBody.create(
                 MediaType.parse("text/plain"), "1");
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("image/*"), file);
@@ -212,12 +213,12 @@ public class EditSongListInfoActivity extends BaseActivity<MySongListPresenter> 
         }
         // Results are disposed with the presenter's view lifecycle, so callbacks after the screen
         // is gone are dropped.
-        RetrofitManager.getInstance().getApi().upload(body, getId).compose(RxScheduler.obsIoMain()).as(((MySongListContract.View) mPresenter.getView()).bindAutoDispose()).subscribe(bean -> {
+        RetrofitManager.getInstance().getApi().upload(body, type).compose(RxScheduler.obsIoMain()).as(mPresenter.getView().bindAutoDispose()).subscribe(bean -> {
             // Any code other than 200 ends silently, with no toast.
-            if (bean.getCode() == 200) {
+            if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                 if (bean.getData() != null) {
-                    UploadFileResponse top = bean.getData();
-                    mParams.setCover(top.getDomain() + top.getPath());
+                    UploadFileResponse fileResponse = bean.getData();
+                    mParams.setCover(fileResponse.getDomain() + fileResponse.getPath());
                     // Loads with the application context so the request does not depend on this
                     // activity's lifecycle.
                     Glide.with(Utils.getApp()).load(mParams.getCover()).into(ivSongFace);

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.jallalor.yayou.R;
 import com.jallalor.yayou.base.BaseActivity;
 import com.jallalor.yayou.bean.UploadFileResponse;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.FeedBackContract;
 import com.jallalor.yayou.manager.RetrofitManager;
 import com.jallalor.yayou.net.RxScheduler;
@@ -98,7 +99,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
      */
     private void uploadFile(File file) {
         //创建RequestBody
-        RequestBody getId = RequestBody.create(
+        RequestBody type = RequestBody.create(
                 MediaType.parse("text/plain"), "1");
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("image/*"), file);
@@ -108,9 +109,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        RetrofitManager.getInstance().getApi().upload(body, getId).compose(RxScheduler.obsIoMain()).as(((FeedBackContract.View) mPresenter.getView()).bindAutoDispose()).subscribe(bean -> {
+        RetrofitManager.getInstance().getApi().upload(body, type).compose(RxScheduler.obsIoMain()).as(mPresenter.getView().bindAutoDispose()).subscribe(bean -> {
             // Non-200 codes produce no feedback to the user.
-            if (bean.getCode() == 200) {
+            if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                 if (bean.getData() != null) {
                     UploadFileResponse uploadFile = bean.getData();
                     Glide.with(Utils.getApp()).load(uploadFile.getDomain() + uploadFile.getPath()).into(ivFeedback);

@@ -174,29 +174,28 @@ public class MyCollectLatestPlayDownloadActivity extends BaseActivity<MyCollectL
         // The first emission builds the tabs; later emissions only refresh the badge numbers.
         viewModel.getMMessageCount().observe(this, new Observer<List<String>>() {
             @Override
-            public void onChanged(List<String> s) {
+            public void onChanged(List<String> counts) {
                 if (!isInitTab) {
                     isInitTab = true;
                     // Gson round trip turns the List into a String[]. For example, titles
                     // ["Music","Video"] give a 2-element array.
-                    String[] t = new Gson().fromJson(new Gson().toJson(mTitles), new TypeToken<String[]>() {
+                    String[] titles = new Gson().fromJson(new Gson().toJson(mTitles), new TypeToken<String[]>() {
                     }.getType());
-                    SlidingTabLayoutMe slidingTabLayout = mSlideLayout;
-                    String[] number = new Gson().fromJson(new Gson().toJson(s), new TypeToken<String[]>() {
+                    String[] countArray = new Gson().fromJson(new Gson().toJson(counts), new TypeToken<String[]>() {
                     }.getType());
-                    slidingTabLayout.setViewPager(mVp, t, number, MyCollectLatestPlayDownloadActivity.this, mFragments);
+                    mSlideLayout.setViewPager(mVp, titles, countArray, MyCollectLatestPlayDownloadActivity.this, mFragments);
 
                     // Keeps every page alive, so switching tabs never recreates a fragment or
                     // loses its edit and selection state.
-                    mVp.setOffscreenPageLimit(t.length);
+                    mVp.setOffscreenPageLimit(titles.length);
                     mVp.addOnPageChangeListener(MyCollectLatestPlayDownloadActivity.this);
                     // Binds the listener for the start page. onPageSelected does not fire for it
                     // when it is page 0.
                     mListener = (MyCollectLatestDownTAListener) mFragments.get(mCurrentItem);
                 } else {
-                    // Assumes s is no longer than the tab number list, otherwise set throws.
-                    for (int i = 0; i < s.size(); i++) {
-                        mSlideLayout.getNumbers().set(i, s.get(i));
+                    // Assumes counts is no longer than the tab number list, otherwise set throws.
+                    for (int i = 0; i < counts.size(); i++) {
+                        mSlideLayout.getNumbers().set(i, counts.get(i));
                         mSlideLayout.notifyDataSetChanged();
                     }
                 }
@@ -231,9 +230,9 @@ public class MyCollectLatestPlayDownloadActivity extends BaseActivity<MyCollectL
         }
     }
 
-    private void setMenuTitle(boolean clearMode) {
+    private void setMenuTitle(boolean editMode) {
         // false shows "edit", true shows "complete".
-        toolbar.getMenu().findItem(R.id.action_store).setTitle(clearMode == false ? R.string.edit : R.string.complete);
+        toolbar.getMenu().findItem(R.id.action_store).setTitle(editMode == false ? R.string.edit : R.string.complete);
     }
 
     @Override

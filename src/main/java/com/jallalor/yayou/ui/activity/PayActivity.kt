@@ -127,16 +127,14 @@ class PayActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private val payType: String
         get() {
-            var number = ""
             // Maps the checked radio button to the pay type code sent to pay(): "1" WeChat, "2"
             // Alipay, "3" balance; "0" when no button is checked.
-            number = when (binding.rgPay.checkedRadioButtonId) {
+            return when (binding.rgPay.checkedRadioButtonId) {
                 R.id.rb_wechat -> "1"
                 R.id.rb_alipay -> "2"
                 R.id.rb_balance -> "3"
                 else -> "0"
             }
-            return number
         }
 
     companion object {

@@ -22,6 +22,7 @@ import com.jallalor.yayou.base.BaseActivity;
 import com.jallalor.yayou.bean.UploadFileResponse;
 import com.jallalor.yayou.bean.UserInfoBean;
 import com.jallalor.yayou.bean.user.FamilyBean;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.PersonalInfoContract;
 import com.jallalor.yayou.manager.RetrofitManager;
 import com.jallalor.yayou.manager.UserInfoManager;
@@ -262,7 +263,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> im
                 .compose(RxScheduler.obsIoMain())
                 .as(mPresenter.getView().bindAutoDispose())
                 .subscribe(baseResponse -> {
-                    if (baseResponse.getCode() == 200) {
+                    if (baseResponse.getCode() == NetConstant.SUCCESS_CODE) {
                         if (baseResponse.getData() !=null){
                             UploadFileResponse fileResponse = baseResponse.getData();
                             // The application context is used for Glide so the load is not tied to

@@ -32,7 +32,7 @@ public class SettingActivity extends BaseActivity {
     @BindView(R.id.tv_clear_cache)
     TextView tvClearCache;
     @BindView(R.id.switch_teens_mode)
-    Switch switch_teens_mode;
+    Switch switchTeensMode;
 
     @Override
     protected int getResLayout() {
@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity {
         ToolbarUtil.setTitleAndNavClick(toolbar, R.string.setting_title, v -> onBackPressed());
         // 开着的是繁体（"li"），关着的是简体（"cn"）
         switchLanguage.setChecked(!Utils.isChinese());
-        switch_teens_mode.setChecked(TeensUtils.INSTANCE.isTeenMode());
+        switchTeensMode.setChecked(TeensUtils.INSTANCE.isTeenMode());
         showCacheSize();
     }
 
@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity {
                 Utils.changeLocale(switchLanguage.isChecked() ? "li" : "cn");
                 break;
             case R.id.switch_teens_mode:
-                if (switch_teens_mode.isChecked()) {
+                if (switchTeensMode.isChecked()) {
                     TeensUtils.INSTANCE.openTeen();
                 } else {
                     TeensUtils.INSTANCE.closeTeen();

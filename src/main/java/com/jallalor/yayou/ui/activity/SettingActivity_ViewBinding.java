@@ -60,8 +60,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvClearCache = Utils.findRequiredViewAsType(source, R.id.tv_clear_cache, "field 'tvClearCache'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.switch_teens_mode, "field 'switch_teens_mode' and method 'onViewClicked'");
-    target.switch_teens_mode = Utils.castView(view, R.id.switch_teens_mode, "field 'switch_teens_mode'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.switch_teens_mode, "field 'switchTeensMode' and method 'onViewClicked'");
+    target.switchTeensMode = Utils.castView(view, R.id.switch_teens_mode, "field 'switchTeensMode'", Switch.class);
     switchTeensModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.switchLanguage = null;
     target.tvClearCache = null;
-    target.switch_teens_mode = null;
+    target.switchTeensMode = null;
 
     // Each listener captures target. Detaching it before dropping the reference keeps the views
     // from holding the activity.

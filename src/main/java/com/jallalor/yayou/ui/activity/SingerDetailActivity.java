@@ -36,7 +36,7 @@ public class SingerDetailActivity extends BaseActivity<SingerPresenter> implemen
     @BindView(R.id.iv_gender)
     ImageView ivGender;
     @BindView(R.id.tv_singer_intro)
-    TextView tvSingertIntro;
+    TextView tvSingerIntro;
     @BindView(R.id.slide_tab)
     SlidingTabLayoutMe mSlideLayout;
     @BindView(R.id.view_pager)
@@ -82,7 +82,7 @@ public class SingerDetailActivity extends BaseActivity<SingerPresenter> implemen
         // Only gender 1 picks gender_man. Every other value, including 0, shows gender_weman.
         ivGender.setImageResource(detailBean.getGender() == 1 ? R.drawable.gender_man : R.drawable.gender_weman);
         tvSonglistAuthor.setText(detailBean.getUsername());
-        tvSingertIntro.setText(detailBean.getSignature());
+        tvSingerIntro.setText(detailBean.getSignature());
         tvBornIn.setText(TextUtil.getBirthday(detailBean.getBirthday()));
         // Only is_creators 0 hides the flag; any other value shows it.
         if (detailBean.getIs_creators() == 0) {
@@ -103,9 +103,9 @@ public class SingerDetailActivity extends BaseActivity<SingerPresenter> implemen
                         String.valueOf(detailBean.getAlbum_info().size())};
         ArrayList<Fragment> singerFragments = new ArrayList<>();
         // Each list is handed to its fragment as a JSON string.
-        singerFragments.add(SingerFragment.newInstance(new Gson().toJson(detailBean.getMusic_info()), 1));
-        singerFragments.add(SingerFragment.newInstance(new Gson().toJson(detailBean.getVideo_info()), 2));
-        singerFragments.add(SingerFragment.newInstance(new Gson().toJson(detailBean.getAlbum_info()), 3));
+        singerFragments.add(SingerFragment.newInstance(new Gson().toJson(detailBean.getMusic_info()), SingerFragment.MUSIC));
+        singerFragments.add(SingerFragment.newInstance(new Gson().toJson(detailBean.getVideo_info()), SingerFragment.VIDEO));
+        singerFragments.add(SingerFragment.newInstance(new Gson().toJson(detailBean.getAlbum_info()), SingerFragment.ALBUM));
         mSlideLayout.setViewPager(mVp, titles, countList, this, singerFragments);
     }
 }

@@ -33,7 +33,7 @@ public class SingerDetailActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvSonglistAuthor = Utils.findRequiredViewAsType(source, R.id.tv_songlist_author, "field 'tvSonglistAuthor'", TextView.class);
     target.ivGender = Utils.findRequiredViewAsType(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
-    target.tvSingertIntro = Utils.findRequiredViewAsType(source, R.id.tv_singer_intro, "field 'tvSingertIntro'", TextView.class);
+    target.tvSingerIntro = Utils.findRequiredViewAsType(source, R.id.tv_singer_intro, "field 'tvSingerIntro'", TextView.class);
     target.mSlideLayout = Utils.findRequiredViewAsType(source, R.id.slide_tab, "field 'mSlideLayout'", SlidingTabLayoutMe.class);
     target.mVp = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mVp'", ViewPager.class);
     target.tvBornIn = Utils.findRequiredViewAsType(source, R.id.tv_born_in, "field 'tvBornIn'", TextView.class);
@@ -62,7 +62,7 @@ public class SingerDetailActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.tvSonglistAuthor = null;
     target.ivGender = null;
-    target.tvSingertIntro = null;
+    target.tvSingerIntro = null;
     target.mSlideLayout = null;
     target.mVp = null;
     target.tvBornIn = null;

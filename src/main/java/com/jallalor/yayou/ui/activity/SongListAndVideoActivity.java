@@ -95,13 +95,13 @@ public class SongListAndVideoActivity extends BaseActivity<MoreSongListAndVideoP
     }
 
     private void initTab() {
-        ArrayList<Fragment> dataBeans = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         // Ids and titles must line up by index; tab i shows titles[i] over the fragment built from
         // id i.
         for (String id : mSongListVideoIdList) {
-            dataBeans.add(MoreSonglistVideoFragment.newInstance(mPrefixName + id, mKeyword));
+            fragments.add(MoreSonglistVideoFragment.newInstance(mPrefixName + id, mKeyword));
         }
-        slidingTabLayout.setViewPager(viewPager, titles, getSupportFragmentManager(), dataBeans);
+        slidingTabLayout.setViewPager(viewPager, titles, getSupportFragmentManager(), fragments);
         // The padding is applied after setViewPager.
         slidingTabLayout.setTabPadding(20.0f);
     }

@@ -52,7 +52,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implemen
     @BindView(R.id.tv_end_level)
     TextView tvEndLevel;
     @BindView(R.id.ll_recommend_vipcard)
-    LinearLayout llRecommend_vipcard;
+    LinearLayout llRecommendVipcard;
     @BindView(R.id.ll_month_card)
     LinearLayout llMonthCard;
     @BindView(R.id.ll_season_card)
@@ -143,8 +143,8 @@ public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implemen
         });
 
         // The year card starts selected, to match the default mSelectMemberType set in initData.
-        llRecommend_vipcard.setSelected(true);
-        layouts.add(llRecommend_vipcard);
+        llRecommendVipcard.setSelected(true);
+        layouts.add(llRecommendVipcard);
         layouts.add(llMonthCard);
         layouts.add(llSeasonCard);
         layouts.add(llDoubleSeasonCard);
@@ -176,7 +176,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implemen
 
         // Defaults are year card and Alipay, so a user who only ticks the agreement can buy at
         // once.
-        selectMemberType(YEAR_MEMBER, llRecommend_vipcard);
+        selectMemberType(YEAR_MEMBER, llRecommendVipcard);
         selectPayType(ALI, ivSelectZhifubao);
     }
 
@@ -220,7 +220,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_recommend_vipcard:
-                selectMemberType(YEAR_MEMBER, llRecommend_vipcard);
+                selectMemberType(YEAR_MEMBER, llRecommendVipcard);
                 break;
             case R.id.ll_month_card:
                 selectMemberType(MONTH_MEMBER, llMonthCard);

@@ -57,8 +57,8 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
     target.tvEndLevel = Utils.findRequiredViewAsType(source, R.id.tv_end_level, "field 'tvEndLevel'", TextView.class);
     // Views that are both fields and click targets are found once, then cast, so the same instance
     // gets the listener.
-    view = Utils.findRequiredView(source, R.id.ll_recommend_vipcard, "field 'llRecommend_vipcard' and method 'onViewClicked'");
-    target.llRecommend_vipcard = Utils.castView(view, R.id.ll_recommend_vipcard, "field 'llRecommend_vipcard'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_recommend_vipcard, "field 'llRecommendVipcard' and method 'onViewClicked'");
+    target.llRecommendVipcard = Utils.castView(view, R.id.ll_recommend_vipcard, "field 'llRecommendVipcard'", LinearLayout.class);
     recommendCardClickedView = view;
     // Every click target goes to one handler, which tells them apart by view id.
     // DebouncingOnClickListener drops rapid repeated clicks.
@@ -182,7 +182,7 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
     target.tvVipTime = null;
     target.tvVipStart = null;
     target.tvEndLevel = null;
-    target.llRecommend_vipcard = null;
+    target.llRecommendVipcard = null;
     target.llMonthCard = null;
     target.llSeasonCard = null;
     target.llDoubleSeasonCard = null;

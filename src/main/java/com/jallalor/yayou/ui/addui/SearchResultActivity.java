@@ -142,7 +142,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
 
     private void handleMusic() {
         tvTitle.setText(R.string.single_song);
-        mPresenter.music(SEARCH_MUSIC, 10, getText(etSearch));
+        mPresenter.music(1, 10, getText(etSearch));
         mAdapter = new Music2Adapter(R.layout.item_music2);
         mAdapter.setIsSearch(true);
         rvPublic.setAdapter(mAdapter);

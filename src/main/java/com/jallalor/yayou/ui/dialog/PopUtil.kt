@@ -67,26 +67,26 @@ class PopUtil : BasePopWindow<MusicPresenter>, MusicContract.View, LifecycleObse
          * instance. An entry leaves the map only through remove(), which onDestroy calls on
          * ON_DESTROY.
          */
-        private val addImageUtil = HashMap<Lifecycle, PopUtil>()
+        private val instances = HashMap<Lifecycle, PopUtil>()
 
         @JvmStatic
         fun getInstance(context: Context, lifecycle: Lifecycle): PopUtil {
-            var addImageUtils = addImageUtil[lifecycle]
-            if (addImageUtils != null) {
-                return addImageUtils
+            var instance = instances[lifecycle]
+            if (instance != null) {
+                return instance
             } else {
                 synchronized(PopUtil::class.java) {
                     // Looks the lifecycle up again inside the lock, because another caller may
                     // have created and stored an instance between the first lookup and acquiring
                     // the lock.
-                    addImageUtils = addImageUtil[lifecycle]
-                    if (addImageUtils == null) {
-                        addImageUtils = PopUtil(context, lifecycle)
-                        addImageUtil[lifecycle] = addImageUtils!!
+                    instance = instances[lifecycle]
+                    if (instance == null) {
+                        instance = PopUtil(context, lifecycle)
+                        instances[lifecycle] = instance!!
                     }
                 }
             }
-            return addImageUtils!!
+            return instance!!
         }
 
     }
@@ -161,11 +161,11 @@ class PopUtil : BasePopWindow<MusicPresenter>, MusicContract.View, LifecycleObse
     }
 
     //设置屏幕背景透明效果
-    private fun darkenBackground(bgcolor: Float, activity: Activity) {
+    private fun darkenBackground(alpha: Float, activity: Activity) {
         val lp: WindowManager.LayoutParams = activity.getWindow().getAttributes()
         // An alpha of 0.6 dims the activity window while the popup is shown. The dismiss listener
         // sets it back to 1.0.
-        lp.alpha = bgcolor
+        lp.alpha = alpha
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         activity.getWindow().attributes = lp
     }
@@ -271,7 +271,7 @@ class PopUtil : BasePopWindow<MusicPresenter>, MusicContract.View, LifecycleObse
             contentView.findViewById<View>(R.id.tv_album).setOnClickListener {
                 if (detailBean.album_info != null && detailBean.album_info.size > 0) {
                     (detailBean.album_info[0].let {
-                        AlbumDetailActivity.go(ActivityUtils.getTopActivity() as Context,
+                        AlbumDetailActivity.go(ActivityUtils.getTopActivity(),
                             it.id)
                     })
 
@@ -282,7 +282,7 @@ class PopUtil : BasePopWindow<MusicPresenter>, MusicContract.View, LifecycleObse
             contentView.findViewById<View>(R.id.tv_singer).setOnClickListener {
                 if (detailBean.singer_info != null && detailBean.singer_info.size > 0) {
                     (detailBean.singer_info[0].let {
-                        SingerDetailActivity.go(ActivityUtils.getTopActivity() as Context,
+                        SingerDetailActivity.go(ActivityUtils.getTopActivity(),
                             it.id)
                     })
                 }
@@ -302,7 +302,7 @@ class PopUtil : BasePopWindow<MusicPresenter>, MusicContract.View, LifecycleObse
         mPresenter?.myPlaylist(1, 10)
         // Uses the top activity rather than mContext, since this popup can be opened from the menu
         // after dismiss().
-        darkenBackground(0.6f, ActivityUtils.getTopActivity() as Activity)
+        darkenBackground(0.6f, ActivityUtils.getTopActivity())
         contentView = View.inflate(ActivityUtils.getTopActivity(), R.layout.dialog_add_songlist, null)
         width = ConvertUtils.dp2px(345f)
         height = ConvertUtils.dp2px(300f)
@@ -316,7 +316,7 @@ class PopUtil : BasePopWindow<MusicPresenter>, MusicContract.View, LifecycleObse
         this.showAtLocation(mParent, Gravity.CENTER, 0, 0)
         setOnDismissListener {
             dismiss()
-            darkenBackground(1.0f, ActivityUtils.getTopActivity() as Activity)
+            darkenBackground(1.0f, ActivityUtils.getTopActivity())
         }
         val rvPublic = contentView.findViewById<RecyclerView>(R.id.rv_public)
         smartPublic = contentView.findViewById(R.id.smart_public)
@@ -420,7 +420,7 @@ class PopUtil : BasePopWindow<MusicPresenter>, MusicContract.View, LifecycleObse
 
     fun remove(lifecycle: Lifecycle?) {
         lifecycle?.let {
-            addImageUtil.remove(it)
+            instances.remove(it)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.jallalor.yayou.ui.fragment
 
-import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.TextUtils
@@ -9,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
@@ -130,7 +128,7 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
 
     private val viewModel by viewModels<MineViewModel>()
 
-    private val spanSizeLock by lazy {
+    private val sectionSpanSizeLookup by lazy {
         object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val type = concatAdapter.getItemViewType(position)
@@ -149,18 +147,16 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
                 val item = adapter.getItem(position)
                 if (item is MineMoreAdapter.Title) {
                     // The type codes match the titles built in the observers: 0 recent, 1 collect,
-                    // 2 song list, 3 download. MyCollectLatestPlayDownloadActivity uses its own
-                    // numbering, with 2 for recent, 1 for collect and 3 for download, so the two
-                    // sets of codes differ.
+                    // 2 song list, 3 download.
                     when (item.type) {
                         // 最近播放
-                        0 -> MyCollectLatestPlayDownloadActivity.go(activity, 2)
+                        0 -> MyCollectLatestPlayDownloadActivity.go(activity, MyCollectLatestPlayDownloadActivity.LATEST_PLAY)
                         // 我的收藏
-                        1 -> MyCollectLatestPlayDownloadActivity.go(activity, 1)
+                        1 -> MyCollectLatestPlayDownloadActivity.go(activity, MyCollectLatestPlayDownloadActivity.COLLECT)
                         // 我的歌单
                         2 -> toNextActivity(MySongListActivity::class.java)
                         // 我的下载
-                        3 -> MyCollectLatestPlayDownloadActivity.go(activity, 3)
+                        3 -> MyCollectLatestPlayDownloadActivity.go(activity, MyCollectLatestPlayDownloadActivity.DOWNLOAD)
                     }
                 } else if (item is MineMoreAdapter.Content) {
                     // Each Content carries the source bean it was built from, so the branch here
@@ -176,7 +172,7 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
                         is MineRecordBean.VideoRecord -> {
                             // Video entries open the list screen with an extra argument of 1
                             // rather than starting playback directly, unlike music entries.
-                            MyCollectLatestPlayDownloadActivity.go(activity, 2, 1)
+                            MyCollectLatestPlayDownloadActivity.go(activity, MyCollectLatestPlayDownloadActivity.LATEST_PLAY, 1)
                         }
                         is MineCollectBean.MusicCollect -> {
                             MusicPlayActivity.go(
@@ -190,7 +186,7 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
                             SongListDetailActivity.go(context, bean.play_list_id, false)
                         }
                         is MineCollectBean.VideoCollect -> {
-                            MyCollectLatestPlayDownloadActivity.go(activity, 1, 1)
+                            MyCollectLatestPlayDownloadActivity.go(activity, MyCollectLatestPlayDownloadActivity.COLLECT, 1)
                         }
                         is MyPlayListBean -> {
                             SongListDetailActivity.go(view.context, bean.id, true)
@@ -202,7 +198,7 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
                             )
                         }
                         is DownloadVideo -> {
-                            MyCollectLatestPlayDownloadActivity.go(activity, 3, 1)
+                            MyCollectLatestPlayDownloadActivity.go(activity, MyCollectLatestPlayDownloadActivity.DOWNLOAD, 1)
                         }
                         else -> {
                             LogUtils.dTag("pisa", item.bean)
@@ -225,7 +221,7 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
         mPresenter.attachView(this)
         binding.rvMore.adapter = concatAdapter
         binding.rvMore.layoutManager =
-            GridLayoutManager(requireContext(), 3).apply { spanSizeLookup = spanSizeLock }
+            GridLayoutManager(requireContext(), 3).apply { spanSizeLookup = sectionSpanSizeLookup }
 
         initListener()
     }
@@ -243,23 +239,23 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
         })
         // These counts are also posted from initUserInfo. Observing them here keeps the header
         // numbers in step with any other screen that updates the shared AppViewModel.
-        appViewModel.collectNum.observe(this as LifecycleOwner, Observer<Int>() {
+        appViewModel.collectNum.observe(this, Observer<Int>() {
             tvCollectCount.text = it.toString()
         })
 
-        appViewModel.songListNum.observe(this as LifecycleOwner, Observer<Int>() {
+        appViewModel.songListNum.observe(this, Observer<Int>() {
             tvSongListCount.text = it.toString()
         })
 
-        appViewModel.downloadNum.observe(this as LifecycleOwner, Observer<Int>() {
+        appViewModel.downloadNum.observe(this, Observer<Int>() {
             tvDownloadCount.text = it.toString()
         })
 
-        appViewModel.recentlyPlayedNum.observe(this as LifecycleOwner, Observer<Int>() {
+        appViewModel.recentlyPlayedNum.observe(this, Observer<Int>() {
             tvLatestListenCount.text = it.toString()
         })
 
-        viewModel.recentData.observe(this as LifecycleOwner, object : Observer<MineRecordBean?> {
+        viewModel.recentData.observe(this, object : Observer<MineRecordBean?> {
             override fun onChanged(bean: MineRecordBean?) {
                 val list = arrayListOf<MultiItemEntity>()
                 val title = MineMoreAdapter.Title(
@@ -300,7 +296,7 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
             }
         })
         viewModel.collectData.observe(
-            this as LifecycleOwner,
+            this,
             object : Observer<MineCollectBean?> {
                 override fun onChanged(bean: MineCollectBean?) {
                     val list = arrayListOf<MultiItemEntity>()
@@ -355,7 +351,7 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
             })
 
         viewModel.mySongListData.observe(
-            this as LifecycleOwner,
+            this,
             object : Observer<List<MyPlayListBean>?> {
                 override fun onChanged(bean: List<MyPlayListBean>?) {
                     val list = arrayListOf<MultiItemEntity>()
@@ -383,7 +379,7 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
             })
 
         viewModel.downloadData.observe(
-            this as LifecycleOwner,
+            this,
             object : Observer<MineViewModel.MineDownloadBean?> {
                 override fun onChanged(bean: MineViewModel.MineDownloadBean?) {
                     val list = arrayListOf<MultiItemEntity>()
@@ -422,7 +418,7 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
                 }
             })
         viewModel.networkState.observe(
-            this as LifecycleOwner,
+            this,
             object : Observer<NetworkState> {
                 override fun onChanged(state: NetworkState) {
                     if (state.status == Status.FAILED) {
@@ -514,17 +510,15 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
             }
             // 最近播放
             R.id.ll_my_latest_play -> {
-                // These codes follow MyCollectLatestPlayDownloadActivity's numbering, the same as
-                // the title taps: 2 recent, 1 collect, 3 download.
-                MyCollectLatestPlayDownloadActivity.go(activity, 2)
+                MyCollectLatestPlayDownloadActivity.go(activity, MyCollectLatestPlayDownloadActivity.LATEST_PLAY)
             }
             // 我的收藏
             R.id.ll_my_collect -> {
-                MyCollectLatestPlayDownloadActivity.go(activity, 1)
+                MyCollectLatestPlayDownloadActivity.go(activity, MyCollectLatestPlayDownloadActivity.COLLECT)
             }
             // 打开会员中心
             R.id.cl_third, R.id.tv_open_vip -> {
-                VipCenterActivity.start(requireActivity() as Activity)
+                VipCenterActivity.start(requireActivity())
             }
             // 我的歌单
             R.id.ll_my_song_list -> {
@@ -532,7 +526,7 @@ class MineFragment : BaseFragment<HomePresenter>(), HomeContract.View {
             }
             // 我的下载
             R.id.ll_my_download -> {
-                MyCollectLatestPlayDownloadActivity.go(activity, 3)
+                MyCollectLatestPlayDownloadActivity.go(activity, MyCollectLatestPlayDownloadActivity.DOWNLOAD)
             }
             // 消息中心
             R.id.iv_message -> {

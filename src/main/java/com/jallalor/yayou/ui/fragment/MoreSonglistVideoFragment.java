@@ -40,7 +40,7 @@ public class MoreSonglistVideoFragment extends BaseFragment<MoreSongListAndVideo
      * Carries the flag: a five-character type prefix ("songs" or "video") followed by the id
      * passed to the presenter.
      */
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_FLAG = "param1";
     private SongListAdapter mAdapterSongList;
     private VideoAdapter mAdapterVideo;
     private String mFlag;
@@ -61,18 +61,18 @@ public class MoreSonglistVideoFragment extends BaseFragment<MoreSongListAndVideo
      * The flag must start with "songs" or "video" and be at least five characters long, or getData
      * and handleByFlag throw or bind nothing.
      */
-    public static MoreSonglistVideoFragment newInstance(String flag, String param2) {
+    public static MoreSonglistVideoFragment newInstance(String flag, String keyword) {
         MoreSonglistVideoFragment fragment = new MoreSonglistVideoFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, flag);
-        args.putString("keyword", param2);
+        args.putString(ARG_FLAG, flag);
+        args.putString("keyword", keyword);
         fragment.setArguments(args);
         return fragment;
     }
 
     private void getData() {
         if (getArguments() != null) {
-            mFlag = getArguments().getString(ARG_PARAM1);
+            mFlag = getArguments().getString(ARG_FLAG);
             mKeyWord = getArguments().getString("keyword");
             // For example, "songs12" gives mId "12"; a flag of exactly "video" gives an empty id.
             mId = mFlag.substring(5);
@@ -105,7 +105,7 @@ public class MoreSonglistVideoFragment extends BaseFragment<MoreSongListAndVideo
         rvPublic.setAdapter(mAdapterSongList);
         rvPublic.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mAdapterSongList.setOnItemClickListener(this);
-        rvPublic.addItemDecoration(new SpacesItemDecoration(ConvertUtils.dp2px((float) 0),
+        rvPublic.addItemDecoration(new SpacesItemDecoration(ConvertUtils.dp2px(0),
                 ConvertUtils.dp2px(15)));
 
     }
@@ -119,7 +119,7 @@ public class MoreSonglistVideoFragment extends BaseFragment<MoreSongListAndVideo
         rvPublic.setAdapter(mAdapterVideo);
         rvPublic.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapterVideo.setOnItemChildClickListener(this);
-        rvPublic.addItemDecoration(new SpacesItemDecoration(ConvertUtils.dp2px((float) 0),
+        rvPublic.addItemDecoration(new SpacesItemDecoration(ConvertUtils.dp2px(0),
                 ConvertUtils.dp2px(15)));
     }
 

@@ -109,16 +109,16 @@ public class MusicFragment extends BaseFragment<MusicPresenter> implements Music
     public void onMusicCategoryData(List<CatInfoBean> bean) {
         // Tab titles and sub-fragments are built in the same order, so tab i shows the category at
         // index i.
-        String[] strings = new String[bean.size()];
-        ArrayList<Fragment> mFragments = new ArrayList<>();
+        String[] titles = new String[bean.size()];
+        ArrayList<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < bean.size(); i++) {
             CatInfoBean model = bean.get(i);
             Fragment sub = MusicSubFragment.newInstance(model.getId());
-            mFragments.add(sub);
-            strings[i] = model.getName();
+            fragments.add(sub);
+            titles[i] = model.getName();
         }
         // Each refresh rebuilds every tab and sub-fragment from the new category list.
-        slideTab.setViewPager(viewPager, strings, getChildFragmentManager(), mFragments);
+        slideTab.setViewPager(viewPager, titles, getChildFragmentManager(), fragments);
         slideTab.setTabPadding(20);
         // The pager gets a fixed height of half the screen, for example 960 px on a 1920 px tall
         // screen; without it, a pager inside scrolling content may not size itself to its pages.

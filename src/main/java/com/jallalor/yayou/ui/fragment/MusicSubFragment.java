@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 /**
- * Paged list of music for one category passed as param1, optionally filtered by a keyWord
+ * Paged list of music for one category passed as categoryId, optionally filtered by a keyWord
  * argument; tracks the shared currently playing song.
  */
 public class MusicSubFragment extends BaseFragment<MusicPresenter> implements MusicContract.View, OnItemClickListener, OnItemChildClickListener {
@@ -37,7 +37,7 @@ public class MusicSubFragment extends BaseFragment<MusicPresenter> implements Mu
     @BindView(R.id.smart_public)
     SmartRefreshLayout smartPublic;
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_CATEGORY_ID = "param1";
 
     private Music2Adapter mAdapter;
     /**
@@ -48,10 +48,10 @@ public class MusicSubFragment extends BaseFragment<MusicPresenter> implements Mu
     private String keyWord;
     private MusicPlayViewModel viewModel;
 
-    public static MusicSubFragment newInstance(String param1) {
+    public static MusicSubFragment newInstance(String categoryId) {
         MusicSubFragment fragment = new MusicSubFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_CATEGORY_ID, categoryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -69,12 +69,12 @@ public class MusicSubFragment extends BaseFragment<MusicPresenter> implements Mu
             // keyWord is read from a "keyWord" key that newInstance never sets, so it is null
             // unless the caller adds it to the bundle.
             keyWord = getArguments().getString("keyWord");
-            mPresenter.music(1, 10, getArguments().getString(ARG_PARAM1),keyWord);
+            mPresenter.music(1, 10, getArguments().getString(ARG_CATEGORY_ID),keyWord);
         }
 
         smartPublic.setOnRefreshListener(refreshLayout -> {
             mPage = 1;
-            mPresenter.music(1, 10, getArguments().getString(ARG_PARAM1),keyWord);
+            mPresenter.music(1, 10, getArguments().getString(ARG_CATEGORY_ID),keyWord);
             // The refresh indicator is closed right away, not when data arrives, since the request
             // is asynchronous.
             smartPublic.finishRefresh();
@@ -83,7 +83,7 @@ public class MusicSubFragment extends BaseFragment<MusicPresenter> implements Mu
         smartPublic.setOnLoadMoreListener(refreshLayout -> {
             // mPage is advanced before the result is known, so an empty page still leaves it moved
             // forward.
-            mPresenter.music(++mPage, 10, getArguments().getString(ARG_PARAM1),keyWord);
+            mPresenter.music(++mPage, 10, getArguments().getString(ARG_CATEGORY_ID),keyWord);
             smartPublic.finishLoadMore();
         });
 

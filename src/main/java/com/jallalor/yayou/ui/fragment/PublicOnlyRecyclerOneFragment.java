@@ -79,24 +79,24 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
     private int mCurrentCollectVideo;
     private MyCollectLatestDownTFListener mListener;
     private int mPage = 1;
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_FLAG = "param1";
 
 
     /**
-     * param1 is the flag listed in the class comment, 1 to 8, and chooses which list this fragment
+     * The flag, listed in the class comment (1 to 8), chooses which list this fragment
      * shows.
      */
-    public static PublicOnlyRecyclerOneFragment newInstance(int param1) {
+    public static PublicOnlyRecyclerOneFragment newInstance(int flag) {
         PublicOnlyRecyclerOneFragment fragment = new PublicOnlyRecyclerOneFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
+        args.putInt(ARG_FLAG, flag);
         fragment.setArguments(args);
         return fragment;
     }
 
     private void getData() {
         if (getArguments() != null) {
-            mFlag = getArguments().getInt(ARG_PARAM1);
+            mFlag = getArguments().getInt(ARG_FLAG);
         }
     }
 
@@ -105,7 +105,7 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
      * starts its first load. Flags 6 to 8 read local download records and disable refresh and
      * load-more.
      */
-    private void handleByFlg() {
+    private void handleByFlag() {
         switch (mFlag) {
             case 1:
                 mPresenter.collectMusicList();
@@ -276,15 +276,15 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
     @Override
     protected void initView() {
         super.initView();
-        // The presenter is attached before handleByFlg, which sends requests through it straight
+        // The presenter is attached before handleByFlag, which sends requests through it straight
         // away.
         mPresenter.attachView(this);
-        // The view model must exist before handleByFlg, because flags 6 to 8 observe its lists.
+        // The view model must exist before handleByFlag, because flags 6 to 8 observe its lists.
         viewModel = getViewModelProvider().get(PublicOnlyRecyclerOneViewModel.class);
-        // mFlag must be read from the arguments before handleByFlg uses it; without arguments it
+        // mFlag must be read from the arguments before handleByFlag uses it; without arguments it
         // stays 0 and no case matches, leaving the list without an adapter.
         getData();
-        handleByFlg();
+        handleByFlag();
         // The host activity must implement MyCollectLatestDownTFListener, otherwise this cast
         // throws.
         mListener = (MyCollectLatestDownTFListener) getActivity();
@@ -653,18 +653,18 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
         // exists; for example 5 music with 2 selected and 3 videos with 1 selected gives 3 + 2 =
         // 5. The selection sets are cleared after being counted so a later delete starts from
         // nothing selected.
-        int i = 0;
+        int remaining = 0;
         // Null checks are needed because only flags 6, 7 and 8 create the download adapters; with
         // flag 6 the video adapter is still null.
         if (mDownloadMusicAdapter!=null){
-            i += (mDownloadMusicAdapter.getData().size() - mDownloadMusicAdapter.getSelectSet().size());
+            remaining += (mDownloadMusicAdapter.getData().size() - mDownloadMusicAdapter.getSelectSet().size());
             mDownloadMusicAdapter.getSelectSet().clear();
         }
         if (mDownloadVideoAdapter!=null){
-            i +=(mDownloadVideoAdapter.getData().size() - mDownloadVideoAdapter.getSelectSet().size());
+            remaining += (mDownloadVideoAdapter.getData().size() - mDownloadVideoAdapter.getSelectSet().size());
             mDownloadVideoAdapter.getSelectSet().clear();
         }
-        mListener.deleteSuccess(i);
+        mListener.deleteSuccess(remaining);
         mListener.isSelectAll(false);
     }
 }

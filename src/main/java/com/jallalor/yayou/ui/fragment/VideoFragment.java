@@ -86,7 +86,7 @@ public class VideoFragment extends BaseFragment<VideoPresenter> implements Video
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_video:
-                toNextActivity(SongListAndVideoActivity.class, 2);
+                toNextActivity(SongListAndVideoActivity.class, SongListAndVideoActivity.MORE_VIDEO);
                 break;
 
             case R.id.tv_new_era:

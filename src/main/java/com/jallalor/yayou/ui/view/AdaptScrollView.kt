@@ -16,10 +16,10 @@ class AdaptScrollView @JvmOverloads constructor(context: Context, attrs: Attribu
         super.onNestedPreScroll(target, dx, dy, consumed, type)
         if (dy > 0){
             val beforeScrollY = scrollY
-            val scrollX = scrollX
+            val beforeScrollX = scrollX
             this.scrollBy(dx, dy)
             consumed[1] = this.scrollY  - beforeScrollY//消耗y方向的滚动
-            consumed[0] = this.scrollX  - scrollX //填写x方向的滚动，x与y方向不影响
+            consumed[0] = this.scrollX  - beforeScrollX //填写x方向的滚动，x与y方向不影响
         }
     }
 
@@ -30,10 +30,10 @@ class AdaptScrollView @JvmOverloads constructor(context: Context, attrs: Attribu
         super.onNestedPreScroll(target, dx, dy, consumed)
         if (dy > 0){
             val beforeScrollY = scrollY
-            val scrollX = scrollX
+            val beforeScrollX = scrollX
             this.scrollBy(dx, dy)
             consumed[1] = this.scrollY  - beforeScrollY//消耗y方向的滚动
-            consumed[0] = this.scrollX  - scrollX //填写x方向的滚动，x与y方向不影响
+            consumed[0] = this.scrollX  - beforeScrollX //填写x方向的滚动，x与y方向不影响
         }
     }
 

@@ -41,7 +41,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
 
     var checkPhoneFormatJob: Job? = null
 
-    private var mIsCheckArgument: Boolean = false
+    private var mIsAgreementChecked: Boolean = false
 
     private val mIsVisiblePwd: Boolean = true
 
@@ -141,7 +141,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
             R.id.tv_pwd_login -> {
                 // Password login and SMS login both require the agreement box to be ticked first;
                 // the flag starts false on each new instance.
-                if (!mIsCheckArgument) {
+                if (!mIsAgreementChecked) {
                     showToast(getString(R.string.please_agree_arguments))
                     return
                 }
@@ -156,7 +156,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
 
 
             R.id.tv_login -> {
-                if (!mIsCheckArgument) {
+                if (!mIsAgreementChecked) {
                     showToast(getString(R.string.please_agree_arguments))
                     return
                 }
@@ -176,11 +176,11 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
 
             R.id.iv_check_argument -> {
                 // The flag and the checkbox icon are toggled together so the image always matches
-                // mIsCheckArgument.
-                mIsCheckArgument = !mIsCheckArgument
+                // mIsAgreementChecked.
+                mIsAgreementChecked = !mIsAgreementChecked
                 binding?.ivCheckArgument?.setImageResource(
                     when {
-                        mIsCheckArgument -> R.drawable.check_the_agreement_check
+                        mIsAgreementChecked -> R.drawable.check_the_agreement_check
                         else -> R.drawable.check_the_agreement_no_check
                     }
                 )

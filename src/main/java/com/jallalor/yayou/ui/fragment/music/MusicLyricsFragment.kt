@@ -67,8 +67,7 @@ class MusicLyricsFragment : BaseFragment() {
             return@OnPlayClickListener true
         })
         musicViewModel.positionOb.observe(this, Observer {
-            // The cast fails at runtime if positionOb ever emits something other than a Long.
-            binding.lrc.updateTime(it as Long)
+            binding.lrc.updateTime(it)
         })
         musicViewModel.playStates.observe(this, Observer {
             // Stages other than START, PAUSE, STOP and COMPLETION leave the icon unchanged.

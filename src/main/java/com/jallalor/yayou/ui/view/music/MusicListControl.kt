@@ -75,7 +75,7 @@ class MusicListControl @JvmOverloads constructor(
                 when (it.stage) {
                     PlaybackStage.START, PlaybackStage.SWITCH -> {
                         ivPlay?.isSelected = false
-                        it.songInfo?.songCover?.let { it1 -> setCover(it1, false) }
+                        it.songInfo?.songCover?.let { cover -> setCover(cover, false) }
                     }
                     PlaybackStage.PAUSE, PlaybackStage.STOP, PlaybackStage.COMPLETION -> {
                         ivPlay?.isSelected = true
@@ -172,11 +172,11 @@ class MusicListControl @JvmOverloads constructor(
             }
             R.id.tv_play -> {
                 if (isFirstPlay) {
-                    val songLists = dataSource?.invoke()
-                    if (songLists.isNullOrEmpty()) {
+                    val songs = dataSource?.invoke()
+                    if (songs.isNullOrEmpty()) {
                         ToastUtils.showShort("歌单是空的！")
                     } else {
-                        musicPlayControl?.playList(songLists, true, 0)
+                        musicPlayControl?.playList(songs, true, 0)
                         Utils.recoveryRepeatMode()
                         // Set once the list is started, so a later tap toggles pause and resume.
                         isFirstPlay = false

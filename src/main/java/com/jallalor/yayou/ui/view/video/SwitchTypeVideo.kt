@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.jallalor.yayou.R
 import com.jallalor.yayou.bean.SwitchVideoModel
+import com.jallalor.yayou.constant.NetConstant
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.manager.UserInfoManager
 import com.jallalor.yayou.ui.activity.PayActivity
@@ -67,7 +68,7 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
 
     private var videoId: String? = null
     var clickStartJob: Job? = null
-    var calPlay = false
+    var canPlay = false
 
     private var labels: Array<out String>? = null
     private var attribute: String? = null
@@ -200,7 +201,7 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
                             LogUtils.eTag("pisa",it)
                         }
                         .collect {
-                            if (it.code != 200) LogUtils.dTag("pisa", it.msg)
+                            if (it.code != NetConstant.SUCCESS_CODE) LogUtils.dTag("pisa", it.msg)
                         }
                 }
             }else{
@@ -266,12 +267,12 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
         this.videoId = videoId
         mUrlList.clear()
         mUrlList.addAll(url)
-        val orNull = url.getOrNull(mSourcePosition)
+        val source = url.getOrNull(mSourcePosition)
         // Local entries play the file path itself, with no cache.
-        return if (orNull?.isLocal == true){
-            setUp(orNull.url, false, null, null, "")
+        return if (source?.isLocal == true){
+            setUp(source.url, false, null, null, "")
         }else{
-            setUp(orNull?.url,cacheWithPlay,title)
+            setUp(source?.url,cacheWithPlay,title)
         }
     }
 
@@ -280,13 +281,13 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
         this.videoId = videoId
         mUrlList.clear()
         mUrlList.addAll(url)
-        val orNull = mUrlList.getOrNull(mSourcePosition)
-        return setUp(orNull?.url, cacheWithPlay, cachePath, title)
+        val source = mUrlList.getOrNull(mSourcePosition)
+        return setUp(source?.url, cacheWithPlay, cachePath, title)
     }
 
     /**
      * The fullscreen player is a new instance. Source list, selection, scale, mirror, labels and
-     * texts are copied into it, and calPlay is copied so it does not re-check play permission.
+     * texts are copied into it, and canPlay is copied so it does not re-check play permission.
      * resolveTypeUI runs last so it reads the copied mType and mTypeText.
      */
     override fun startWindowFullscreen(context: Context, actionBar: Boolean, statusBar: Boolean): GSYBaseVideoPlayer {
@@ -294,7 +295,7 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
         if (switchTypePlayer is SwitchTypeVideo) {
             switchTypePlayer.setAutoFullWithSize(isAutoFullWithSize())
             switchTypePlayer.setLockLand(isLockLand)
-            switchTypePlayer.calPlay = calPlay
+            switchTypePlayer.canPlay = canPlay
             switchTypePlayer.mSourcePosition = mSourcePosition
             switchTypePlayer.mType = mType
             switchTypePlayer.mTransformSize = mTransformSize
@@ -606,9 +607,9 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
      * 点击开始按钮
      */
     override fun clickStartIcon() {
-        // calPlay gates playback. Until videoDetail reports isCan_play, a click only fetches
+        // canPlay gates playback. Until videoDetail reports isCan_play, a click only fetches
         // details. Once it is true, later clicks go straight to the base start.
-        if (calPlay) {
+        if (canPlay) {
             super.clickStartIcon()
         }else{
             // A click while a detail request is still active is ignored, so repeated taps make
@@ -622,7 +623,7 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
                             .catch {
                                 ToastUtils.showShort("服务器异常")
                             }.collect {
-                                if (it.code == 200) {
+                                if (it.code == NetConstant.SUCCESS_CODE) {
                                     val data = it.data
                                     // Status 0 means the video is off the shelf. It only shows a
                                     // toast and never plays.
@@ -631,7 +632,7 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
                                         return@collect
                                     } else {
                                         if (data.isCan_play) {
-                                            calPlay = true
+                                            canPlay = true
                                             val mediaId = data.id
                                             val pathList = data.path_list
 
@@ -759,15 +760,15 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
             return
         }
         val sp = SPUtils.getInstance(javaClass.simpleName)
-        val kb = sp.getLong("net_tip_ban")
+        val banTime = sp.getLong("net_tip_ban")
         var banSelect: Boolean? = null
         // A stored stamp counts only when its DAY_OF_YEAR equals today's. Then the last choice,
         // defaulting to true, is reused: true plays without asking, false returns without playing.
         // banSelect stays null otherwise and the dialog is shown.
-        if (kb>0L){
+        if (banTime>0L){
             val calendar = Calendar.getInstance()
             val ban = Calendar.getInstance()
-            ban.timeInMillis = kb
+            ban.timeInMillis = banTime
             if (calendar.get(Calendar.DAY_OF_YEAR) == ban.get(Calendar.DAY_OF_YEAR)){
                 banSelect = sp.getBoolean("net_tip_last_select", true)
             }
@@ -780,29 +781,29 @@ class SwitchTypeVideo : StandardGSYVideoPlayer {
         if (banSelect == false) return
 
         LogUtils.dTag("pisa","isAvailable$banSelect")
-        val mDialog = LayoutInflater.from(context).inflate(R.layout.layout_network_tip,null)
-        val mWifiDialog = AppCompatDialog(activityContext)
-        mWifiDialog.setContentView(mDialog)
-        val dialogLayoutParams = mDialog.layoutParams
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.layout_network_tip,null)
+        val wifiDialog = AppCompatDialog(activityContext)
+        wifiDialog.setContentView(dialogView)
+        val dialogLayoutParams = dialogView.layoutParams
         // The dialog is the app screen width minus 30dp.
         dialogLayoutParams.width = ScreenUtils.getAppScreenWidth() - getDp(30);
-        mDialog.layoutParams = dialogLayoutParams
-        mWifiDialog.create()
-        mDialog.findViewById<TextView>(R.id.tv_allow)?.setOnClickListener {
-            mWifiDialog.dismiss()
+        dialogView.layoutParams = dialogLayoutParams
+        wifiDialog.create()
+        dialogView.findViewById<TextView>(R.id.tv_allow)?.setOnClickListener {
+            wifiDialog.dismiss()
             startPlayLogic()
             SPUtils.getInstance(javaClass.simpleName).put("net_tip_last_select",true)
         }
-        mDialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener {
-            mWifiDialog.dismiss()
+        dialogView.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener {
+            wifiDialog.dismiss()
             SPUtils.getInstance(javaClass.simpleName).put("net_tip_last_select",false)
         }
         // Checking this box stores the current time, unchecking clears it. For the rest of that
         // day, the next call reuses net_tip_last_select instead of showing the dialog.
-        mDialog.findViewById<CheckBox>(R.id.cb_today_never)?.setOnCheckedChangeListener { buttonView, isChecked ->
+        dialogView.findViewById<CheckBox>(R.id.cb_today_never)?.setOnCheckedChangeListener { buttonView, isChecked ->
             SPUtils.getInstance(javaClass.simpleName).put("net_tip_ban",if (isChecked) Calendar.getInstance().timeInMillis else -1L)
         }
-        mWifiDialog.show()
+        wifiDialog.show()
     }
 
 

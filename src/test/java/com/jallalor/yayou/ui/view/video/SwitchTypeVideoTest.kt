@@ -81,7 +81,7 @@ class SwitchTypeVideoTest {
 
         tip.findViewById<View>(R.id.tv_allow).performClick()
         MiscScreens.waitUntil("playing") { state(player) == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
-        assertTrue(player.calPlay)
+        assertTrue(player.canPlay)
     }
 
     /** On Wi-Fi the first play sends the play record; the quality switch plays the other source. */
