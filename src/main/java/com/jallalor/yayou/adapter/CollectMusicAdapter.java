@@ -1,7 +1,6 @@
 package com.jallalor.yayou.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jallalor.yayou.R;
@@ -35,7 +34,7 @@ public class CollectMusicAdapter extends BaseSelectAdapter<CollectedMusicBean> {
                     .setText(R.id.tv_song_name, item.getMusic().getName())
                     .setGone(R.id.tv_vip_flag, item.getMusic().getAttribute() != 2)
                     .setGone(R.id.tv_fee, item.getMusic().getAttribute() != 4);
-            GlideUtils.getInstance().loadImg(item.getMusic().getCover(), (ImageView) holder.getView(R.id.iv_song1));
+            GlideUtils.getInstance().loadImg(item.getMusic().getCover(), holder.getView(R.id.iv_song1));
         }
 
         // In edit mode the select box replaces the options button, so exactly one of the two is

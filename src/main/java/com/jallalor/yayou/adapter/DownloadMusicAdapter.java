@@ -52,8 +52,8 @@ public class DownloadMusicAdapter extends BaseSelectAdapter<DownloadMusic> {
 
         Glide.with(holder.itemView).load(bean.getCover()).into((ImageView) holder.getView(R.id.iv_song1));
         holder.setVisible(R.id.iv_play_flag, mData != null ? item == mData && TextUtils.equals(bean.getId(), StarrySky.Companion.with().getNowPlayingSongId()) : false);
-        ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progress_download_song);
-        TextView tvDownloadStatus = (TextView) holder.getView(R.id.tv_download_status);
+        ProgressBar progressBar = holder.getView(R.id.progress_download_song);
+        TextView tvDownloadStatus = holder.getView(R.id.tv_download_status);
         // Until the download finishes, the options button is hidden and the progress bar and
         // status text are shown.
         if (item.getDownloadStatus() != FileDownLoadUtil.HAD_DOWNLOAD) {

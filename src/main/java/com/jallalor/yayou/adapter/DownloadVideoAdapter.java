@@ -67,9 +67,9 @@ public class DownloadVideoAdapter extends BaseSelectAdapter<DownloadVideo> {
         holder.getView(R.id.iv_select_video).setSelected(selectSet.contains(download));
         Glide.with(holder.itemView).load(item.getUser().getAvatar()).into((ImageView) holder.getView(R.id.civ_video_author));
 
-        Group groupNotDownload = (Group) holder.getView(R.id.group_not_download);
-        ProgressBar progressBar = (ProgressBar)holder.getView(R.id.progress_download_video);
-        TextView tvDownloadStatus = (TextView) holder.getView(R.id.tv_download_status);
+        Group groupNotDownload = holder.getView(R.id.group_not_download);
+        ProgressBar progressBar = holder.getView(R.id.progress_download_video);
+        TextView tvDownloadStatus = holder.getView(R.id.tv_download_status);
         if (download.getDownloadStatus() != FileDownLoadUtil.HAD_DOWNLOAD) {
             // While not yet downloaded, the views in group_not_download are hidden; the downloaded
             // branch below shows them again.

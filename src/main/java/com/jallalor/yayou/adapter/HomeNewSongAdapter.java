@@ -40,7 +40,7 @@ public class HomeNewSongAdapter extends BaseQuickAdapter<List<MusicsBean>, BaseV
         List<ImageView> iv_songs = new ArrayList<>();
         List<TextView> tv_vip_flags = new ArrayList<>();
         List<TextView> tv_singers = new ArrayList<>();
-        List<TextView> tv_song_namees = new ArrayList<>();
+        List<TextView> tv_song_names = new ArrayList<>();
         List<Integer> iv_play_flags = new ArrayList<>();
         List<Integer> tv_fees = new ArrayList<>();
         iv_songs.add((ImageView) getView(holder, R.id.iv_song1));
@@ -52,9 +52,9 @@ public class HomeNewSongAdapter extends BaseQuickAdapter<List<MusicsBean>, BaseV
         tv_singers.add((TextView) getView(holder, R.id.tv_singer));
         tv_singers.add((TextView) getView(holder, R.id.tv_singer2));
         tv_singers.add((TextView) getView(holder, R.id.tv_singer3));
-        tv_song_namees.add((TextView) getView(holder, R.id.tv_song_name));
-        tv_song_namees.add((TextView) getView(holder, R.id.tv_song_name2));
-        tv_song_namees.add((TextView) getView(holder, R.id.tv_song_name3));
+        tv_song_names.add((TextView) getView(holder, R.id.tv_song_name));
+        tv_song_names.add((TextView) getView(holder, R.id.tv_song_name2));
+        tv_song_names.add((TextView) getView(holder, R.id.tv_song_name3));
         // Play flags and fee labels are kept as view ids because they are changed through holder
         // setters rather than directly.
         iv_play_flags.add(R.id.iv_play_flag);
@@ -67,7 +67,7 @@ public class HomeNewSongAdapter extends BaseQuickAdapter<List<MusicsBean>, BaseV
             MusicsBean musicsBean = item.get(i);
             Glide.with(holder.itemView).load(musicsBean.getCover()).into(iv_songs.get(i));
             tv_singers.get(i).setText(TextUtil.getSingerName(musicsBean.getSinger_info()));
-            tv_song_namees.get(i).setText(musicsBean.getName());
+            tv_song_names.get(i).setText(musicsBean.getName());
             // Attribute 2 shows the VIP badge and attribute 4 shows the fee label; every other
             // value hides both.
             tv_vip_flags.get(i).setVisibility(musicsBean.getAttribute() == 2 ? View.VISIBLE : View.GONE);
@@ -75,14 +75,14 @@ public class HomeNewSongAdapter extends BaseQuickAdapter<List<MusicsBean>, BaseV
             // The playing song is highlighted in the accent color and shows the play flag,
             // whatever its status.
             if (mData != null && TextUtils.equals(mData.getId(), musicsBean.getId())) {
-                holder.setTextColor(tv_singers.get(i).getId(), holder.itemView.getResources().getColor(R.color.color_f4d830)).setTextColor(tv_song_namees.get(i).getId(), holder.itemView.getResources().getColor(R.color.color_f4d830)).setVisible(iv_play_flags.get(i), true);
+                holder.setTextColor(tv_singers.get(i).getId(), holder.itemView.getResources().getColor(R.color.color_f4d830)).setTextColor(tv_song_names.get(i).getId(), holder.itemView.getResources().getColor(R.color.color_f4d830)).setVisible(iv_play_flags.get(i), true);
             } else {
                 // Status 0 gives both texts the FF8282 color; any other status leaves the song
                 // name white.
                 if (musicsBean.getStatus() == 0) {
-                    holder.setTextColor(tv_singers.get(i).getId(), holder.itemView.getResources().getColor(R.color.color_FF8282)).setTextColor(tv_song_namees.get(i).getId(), holder.itemView.getResources().getColor(R.color.color_FF8282)).setVisible(iv_play_flags.get(i), false);
+                    holder.setTextColor(tv_singers.get(i).getId(), holder.itemView.getResources().getColor(R.color.color_FF8282)).setTextColor(tv_song_names.get(i).getId(), holder.itemView.getResources().getColor(R.color.color_FF8282)).setVisible(iv_play_flags.get(i), false);
                 } else {
-                    holder.setTextColor(tv_singers.get(i).getId(), holder.itemView.getResources().getColor(R.color.color_FF8282)).setTextColor(tv_song_namees.get(i).getId(), holder.itemView.getResources().getColor(R.color.color_FFFFFF)).setVisible(iv_play_flags.get(i), false);
+                    holder.setTextColor(tv_singers.get(i).getId(), holder.itemView.getResources().getColor(R.color.color_FF8282)).setTextColor(tv_song_names.get(i).getId(), holder.itemView.getResources().getColor(R.color.color_FFFFFF)).setVisible(iv_play_flags.get(i), false);
                 }
             }
         }

@@ -38,8 +38,8 @@ public class Music2Adapter extends BaseQuickAdapter<MusicsBean, BaseViewHolder> 
     /**
      * A new keyword rebinds every row so highlighting follows it.
      */
-    public void setKeyword(String k) {
-        keyword = k;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
         notifyDataSetChanged();
     }
 

@@ -67,7 +67,7 @@ public class PurchaseVideoAdapter extends BaseQuickAdapter<PurchaseVideoBean, Ba
     private void initVideo(@NonNull BaseViewHolder holder, PurchaseVideoBean item) {
         // The player is set up again on every bind, since recycled holders keep the previous
         // video's player.
-        SwitchTypeVideo player = (SwitchTypeVideo) holder.getView(R.id.sample_video);
+        SwitchTypeVideo player = holder.getView(R.id.sample_video);
 
         // The first path's label is the default quality; with no paths the list stays empty.
         if (item.getVideo().getPath_list() != null && item.getVideo().getPath_list().size() > 0)

@@ -83,8 +83,8 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
         videoPlayer.setPlayAmount(TextUtil.playAmount(item.getView_num()) + "次播放");
         List<String> labelList = new ArrayList<>();
         if (item.getCat_info() != null) {
-            for (CatInfoBean videoModel:item.getCat_info() ) {
-                labelList.add(videoModel.getName());
+            for (CatInfoBean catInfoBean:item.getCat_info() ) {
+                labelList.add(catInfoBean.getName());
             }
             videoPlayer.setLabel(labelList.toArray(new String[0]));
         }else {

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
 import com.jallalor.yayou.bean.UserInfoBean;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.manager.UserInfoManager;
 import com.jallalor.yayou.net.Bean;
 import com.jallalor.yayou.net.RxScheduler;
@@ -59,9 +60,9 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
                 .subscribe(bean -> {
                     // For collect, 2001 and 2002 are successes reported as the new liked state;
                     // any other code is a failure.
-                    if(bean.getCode() == 2001) {
+                    if(bean.getCode() == NetConstant.COLLECT_SUCCESS_CODE) {
                         mView.onMusicCollect(bean.getMsg(), true);
-                    } else if(bean.getCode() == 2002) {
+                    } else if(bean.getCode() == NetConstant.UN_COLLECT_SUCCESS_CODE) {
                         mView.onMusicCollect(bean.getMsg(), false);
                     } else {
                         mView.onFail(bean.getMsg());
@@ -79,7 +80,7 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
                     .compose(RxScheduler.obsIoMain())
                     .as(mView.bindAutoDispose())
                     .subscribe(bean -> {
-                        if(bean.getCode() == 200) {
+                        if(bean.getCode() == NetConstant.SUCCESS_CODE) {
                             if(bean.getData() != null) {
                                 // Each good reply is cached so a later network error can still
                                 // show the last known user.
@@ -94,9 +95,9 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
                     }, throwable -> {
                         // On network error the cached copy is shown, if any; server error codes do
                         // not fall back to it.
-                        String string = CacheDiskUtils.getInstance().getString("api/user/info");
-                        if(!TextUtils.isEmpty(string)) {
-                            UserInfoBean userInfoBean = GsonUtils.fromJson(string, UserInfoBean.class);
+                        String cachedUserInfo = CacheDiskUtils.getInstance().getString("api/user/info");
+                        if(!TextUtils.isEmpty(cachedUserInfo)) {
+                            UserInfoBean userInfoBean = GsonUtils.fromJson(cachedUserInfo, UserInfoBean.class);
                             mView.onUserInfo(userInfoBean);
                         }
                         LogUtil.e(throwable.getMessage());
@@ -114,10 +115,10 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if(bean.getCode() == 200) {
+                    if(bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if(bean.getData() != null) {
                             // Page 1 replaces the list; any other page is reported as load-more.
-                            mView.onGetMySongListData(bean.getData(), page != 1);
+                            mView.onGetMySongListData(bean.getData(), page != NetConstant.FIRST_PAGE);
                         }
                     } else {
                         mView.onFail(bean.getMsg());
@@ -136,7 +137,7 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if(bean.getCode() == 200) {
+                    if(bean.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onAddSongList(bean.getMsg());
                     } else {
                         mView.onFail(bean.getMsg());
@@ -152,7 +153,7 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
     public void addToNewSongList(String playlist_name, String play_id) {
         mModel.createSongList(playlist_name)
                 .flatMap(jsonObjectBean -> {
-                    if(jsonObjectBean.getCode() == 200) {
+                    if(jsonObjectBean.getCode() == NetConstant.SUCCESS_CODE) {
                         // Assumes a 200 reply always has data containing playlist_id; otherwise
                         // this throws and only the error is logged.
                         String playlist_id = jsonObjectBean.getData().get("playlist_id").getAsString();
@@ -167,7 +168,7 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if(bean.getCode() == 200) {
+                    if(bean.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onAddSongList(bean.getMsg());
                     } else {
                         mView.onFail(bean.getMsg());

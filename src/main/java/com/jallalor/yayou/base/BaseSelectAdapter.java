@@ -45,8 +45,8 @@ public abstract class BaseSelectAdapter<T> extends BaseQuickAdapter<T, BaseViewH
         notifyDataSetChanged();
     }
 
-    public void selectAll(boolean b) {
-        if(!b) {
+    public void selectAll(boolean isSelect) {
+        if(!isSelect) {
             selectSet.clear();
         } else {
             // Adds every current item; items already selected stay selected.

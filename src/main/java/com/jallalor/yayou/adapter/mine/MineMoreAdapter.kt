@@ -54,7 +54,7 @@ class MineMoreAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
                 // The type check guards against an entity whose itemType says title but whose
                 // class is not Title; such a row is left unbound.
                 if (binding != null && item is Title) {
-                    coverTitle(binding, item)
+                    convertTitle(binding, item)
                 }
             }
 
@@ -62,17 +62,17 @@ class MineMoreAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
 
                 val binding = DataBindingUtil.bind<ItemMineMoreContentBinding>(holder.itemView)
                 if (binding != null && item is Content) {
-                    coverContent(binding, item)
+                    convertContent(binding, item)
                 }
             }
         }
     }
 
-    private fun coverTitle(binding: ItemMineMoreTitleBinding, item: Title) {
+    private fun convertTitle(binding: ItemMineMoreTitleBinding, item: Title) {
         binding.tvTitle.text = item.title
     }
 
-    private fun coverContent(binding: ItemMineMoreContentBinding, item: Content) {
+    private fun convertContent(binding: ItemMineMoreContentBinding, item: Content) {
         binding.tvTitle.text = item.title
         // Null and empty both hide the count, so a recycled row never shows the previous item's
         // number.

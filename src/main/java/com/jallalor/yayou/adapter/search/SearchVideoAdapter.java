@@ -49,8 +49,8 @@ public class SearchVideoAdapter extends BaseQuickAdapter<SearchBean.VideoBean, B
         videoPlayer.setUp(item.getFile_path(), false, "", item.getId());
         List<String> labelList = new ArrayList<>();
         // Unlike VideoAdapter, cat_info and user are used without null checks here.
-        for (SearchBean.VideoBean.CatInfoBeanX videoModel : item.getCat_info()) {
-            labelList.add(videoModel.getName());
+        for (SearchBean.VideoBean.CatInfoBeanX catInfoBean : item.getCat_info()) {
+            labelList.add(catInfoBean.getName());
         }
         videoPlayer.setLabel(labelList.toArray(new String[0]));
         videoPlayer.setAttribute(item.getAttribute());

@@ -280,9 +280,9 @@ public class MyCollectLatestPlayDownloadActivity extends BaseActivity<MyCollectL
     }
 
     @Override
-    public void deleteSuccess(int message_count) {
+    public void deleteSuccess(int remainingCount) {
         // Updates only the current tab's badge with the count remaining after delete.
-        mSlideLayout.getNumbers().set(mCurrentItem, String.valueOf(message_count));
+        mSlideLayout.getNumbers().set(mCurrentItem, String.valueOf(remainingCount));
         mSlideLayout.notifyDataSetChanged();
     }
 

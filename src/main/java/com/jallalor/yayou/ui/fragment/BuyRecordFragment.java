@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jallalor.yayou.R;
 import com.jallalor.yayou.adapter.PurchaseMemberAdapter;
-import com.jallalor.yayou.adapter.PurchaseMuicAdapter;
+import com.jallalor.yayou.adapter.PurchaseMusicAdapter;
 import com.jallalor.yayou.adapter.PurchaseVideoAdapter;
 import com.jallalor.yayou.base.BaseFragment;
 import com.jallalor.yayou.bean.PurchaseMemberBean;
@@ -43,7 +43,7 @@ public class BuyRecordFragment extends BaseFragment<PurchaseRecordPresenter> imp
     private static final String ARG_TYPE = "type";
     private int mType;
     private PurchaseVideoAdapter mVideoAdapter;
-    private PurchaseMuicAdapter mMusicAdapter;
+    private PurchaseMusicAdapter mMusicAdapter;
     private PurchaseMemberAdapter mMemberAdapter;
     private int mCurrentCollectVideo;
 
@@ -80,7 +80,7 @@ public class BuyRecordFragment extends BaseFragment<PurchaseRecordPresenter> imp
                 mPresenter.purchaseVideo();
                 break;
             case 1:
-                mMusicAdapter = new PurchaseMuicAdapter(R.layout.item_music2);
+                mMusicAdapter = new PurchaseMusicAdapter(R.layout.item_music2);
                 rvPublic.setAdapter(mMusicAdapter);
                 mPresenter.purchaseMusic();
                 break;

@@ -19,14 +19,14 @@ import java.util.List;
 /**
  * 购买记录-音乐
  */
-public class PurchaseMuicAdapter extends BaseQuickAdapter<PurchaseMusicBean, BaseViewHolder> {
+public class PurchaseMusicAdapter extends BaseQuickAdapter<PurchaseMusicBean, BaseViewHolder> {
 
     private MusicsBean mData;
 
     //判断播放暂停
     private boolean isPause = false;
 
-    public PurchaseMuicAdapter(int layoutResId) {
+    public PurchaseMusicAdapter(int layoutResId) {
         super(layoutResId);
         addChildClickViewIds(R.id.iv_song_option);
     }
