@@ -28,7 +28,7 @@ public interface MoreSongListAndVideoContract {
         default void onGetSongList(List<SongListBean> datas, boolean isLoadOrRefresh) {
         }
 
-        default void onCollectSuccess(String id, boolean position) {
+        default void onCollectSuccess(String msg, boolean isCollected) {
         }
 
     }

@@ -37,14 +37,14 @@ public interface MySongListContract {
         default void onDeleteMySongListResponse(String message, MyPlayListBean datas) {
         }
 
-        default void onCollectSuccess(String id, boolean cancel) {
+        default void onCollectSuccess(String msg, boolean isCollected) {
         }
     }
 
     interface Presenter {
         void myPlaylist(@Query("page") int page, @Query("limit") int limit);
 
-        void createSongList(String str);
+        void createSongList(String name);
 
         void playlistDetail(String id);
         void playlistCollect(@Field("play_list_id") String playListId);
@@ -57,8 +57,8 @@ public interface MySongListContract {
             return RetrofitManager.getInstance().getApi().myPlaylist(page, limit);
         }
 
-        default Observable<Bean<JsonObject>> createSongList(String string) {
-            return RetrofitManager.getInstance().getApi().createSongList(string);
+        default Observable<Bean<JsonObject>> createSongList(String name) {
+            return RetrofitManager.getInstance().getApi().createSongList(name);
         }
 
         default Observable<Bean<SongListDetailBean>> playlistDetail(String id) {

@@ -10,12 +10,12 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public interface NewEraContact {
+public interface NewEraContract {
 
     interface NewEraView extends BaseView {
         void setNewData(List<VideoBean> newAgeBeans);
 
-        void onCollectSuccess(String id, boolean position);
+        void onCollectSuccess(String msg, boolean isCollected);
     }
 
     interface NewEraPresenter {

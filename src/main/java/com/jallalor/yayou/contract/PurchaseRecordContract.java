@@ -48,7 +48,7 @@ public interface PurchaseRecordContract {
 
         void purchaseMember();
 
-        void purchaseMemberDetail(String position);
+        void purchaseMemberDetail(String id);
 
         void videoCollect(String videoId);
     }

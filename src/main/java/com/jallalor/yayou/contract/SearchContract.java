@@ -16,7 +16,7 @@ import retrofit2.http.Query;
  */
 public interface SearchContract {
     interface View extends BaseView {
-        void onGetSearachData(SearchBean data);
+        void onGetSearchData(SearchBean data);
         void onCollectSuccess(String msg, boolean isCollected);
     }
 

@@ -23,10 +23,10 @@ public interface SearchResultContract {
          * The boolean tells the view whether to replace the list (refresh) or append the next
          * page.
          */
-        void onMusicData(List<MusicsBean> musicBeans, boolean isRefresh);
-        void onVideoData(List<VideoBean> videoBeans, boolean isRefresh);
-        void onGetSongList(List<SongListBean> songListBeans, boolean isFresh);
-        void onCollectSuccess(String msg, boolean success);
+        void onMusicData(List<MusicsBean> musicBeans, boolean isLoadMore);
+        void onVideoData(List<VideoBean> videoBeans, boolean isLoadMore);
+        void onGetSongList(List<SongListBean> songListBeans, boolean isLoadMore);
+        void onCollectSuccess(String msg, boolean isCollected);
     }
 
     interface Model extends BaseModel {
@@ -51,7 +51,7 @@ public interface SearchResultContract {
 
     interface Presenter {
         void music(int page, int limit, String keyword);
-        void video(@Query("page") int page, @Query("limit") int limit, String key);
+        void video(@Query("page") int page, @Query("limit") int limit, String keyword);
         void playlist(int page, int limit, String keyword);
 
         void videoCollect(String id);

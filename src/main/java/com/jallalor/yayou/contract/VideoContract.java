@@ -17,11 +17,11 @@ import retrofit2.http.Query;
  */
 public interface VideoContract {
     interface View extends BaseView {
-        void onVideoList(List<VideoBean> videoBeans, boolean isResh);
+        void onVideoList(List<VideoBean> videoBeans, boolean isLoadMore);
         /**
          * The second flag reports the collect state back to the view after the request.
          */
-        void onCollectSuccess(String msg, boolean iSCollect);
+        void onCollectSuccess(String msg, boolean isCollected);
     }
 
     interface Model extends BaseModel {

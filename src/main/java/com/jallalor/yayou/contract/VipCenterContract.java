@@ -31,8 +31,8 @@ public interface VipCenterContract {
          * Returns a raw JsonObject so the payment step can read whatever fields the order response
          * carries.
          */
-        default Observable<Bean<JsonObject>> order(String id, String type) {
-            return RetrofitManager.getInstance().getApi().order(id, type);
+        default Observable<Bean<JsonObject>> order(String goodsType, String goodsId) {
+            return RetrofitManager.getInstance().getApi().order(goodsType, goodsId);
         }
 
         default Observable<Bean<JsonObject>> alipay(String id) {
@@ -50,6 +50,6 @@ public interface VipCenterContract {
         /**
          * The presenter chooses the payment route from payType after ordering.
          */
-        void vipPay(String vipId, String payType);
+        void vipPay(String payWay, String goodsId);
     }
 }

@@ -1,6 +1,7 @@
 package com.jallalor.yayou.presenter;
 
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.AlbumContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.LogUtil;
@@ -24,10 +25,10 @@ public class AlbumPresenter extends BasePresenter<AlbumContract.Model, AlbumCont
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         // page 1 replaces the list; any later page is passed as true so the view
                         // appends, e.g. page 3 gives true.
-                        mView.onGetAlbumData(bean.getData(), page != 1);
+                        mView.onGetAlbumData(bean.getData(), page != NetConstant.FIRST_PAGE);
                     } else {
                         mView.onFail(bean.getMsg());
                     }
@@ -40,7 +41,7 @@ public class AlbumPresenter extends BasePresenter<AlbumContract.Model, AlbumCont
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         // A 200 with null data is dropped silently, with neither success nor
                         // failure reaching the view.
                         if (bean.getData() != null) {

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jallalor.yayou.R;
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.BindingPhoneAndRegister1Contract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.LogUtil;
@@ -28,7 +29,7 @@ public class BindingPhoneAndRegister1Presenter extends BasePresenter<BindingPhon
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onSuccess(bean.getMsg());
                     } else {
                         mView.onFail(bean.getMsg());
@@ -53,7 +54,7 @@ public class BindingPhoneAndRegister1Presenter extends BasePresenter<BindingPhon
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         // Success carries no message or data; only the 200 code matters here.
                         mView.onRegisterCheckSuccess();
                     } else {

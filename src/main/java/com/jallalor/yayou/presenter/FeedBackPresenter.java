@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jallalor.yayou.R;
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.FeedBackContract;
 import com.jallalor.yayou.net.RxScheduler;
 
@@ -30,7 +31,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.Model, Fee
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onSuccess(bean.getMsg());
                     } else {
                         mView.onFail(bean.getMsg());

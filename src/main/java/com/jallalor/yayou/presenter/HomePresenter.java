@@ -1,6 +1,7 @@
 package com.jallalor.yayou.presenter;
 
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.HomeContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.LogUtil;
@@ -18,7 +19,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         // A successful response with null data triggers no view callback at all.
                         if (bean.getData() != null) {
                             mView.onHomeData(bean.getData());

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jallalor.yayou.R;
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.LoginContract;
 import com.jallalor.yayou.net.RxScheduler;
 
@@ -25,7 +26,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         // Data is passed on without a null check, so the view must accept null.
                         mView.onLoginSuccess(bean.getData());
                     } else {

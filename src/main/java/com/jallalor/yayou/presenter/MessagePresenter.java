@@ -1,6 +1,7 @@
 package com.jallalor.yayou.presenter;
 
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.MessageContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.LogUtil;
@@ -21,7 +22,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         // Null data on success is ignored rather than reported as failure.
                         if (bean.getData() != null) {
                             mView.onGetMessage(bean.getData());
@@ -38,7 +39,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.onGetMessageDetail(bean.getData());
                         }
@@ -55,7 +56,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         // The row is reported deleted only on 200; any other code leaves it in
                         // place.
                         mView.onDeleteMessage(bean.getMsg(), position);

@@ -2,6 +2,7 @@ package com.jallalor.yayou.presenter;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.MoreSongListAndVideoContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.LogUtil;
@@ -21,7 +22,7 @@ public class MoreSongListAndVideoPresenter extends BasePresenter<MoreSongListAnd
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.videoClassify(bean.getData());
                         }
@@ -37,11 +38,11 @@ public class MoreSongListAndVideoPresenter extends BasePresenter<MoreSongListAnd
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             // A page greater than 1 makes the second argument true, meaning
                             // append.
-                            mView.onVideoData(bean.getData(), page != 1);
+                            mView.onVideoData(bean.getData(), page != NetConstant.FIRST_PAGE);
                         }
                     } else {
                         mView.onFail(bean.getMsg());
@@ -57,9 +58,9 @@ public class MoreSongListAndVideoPresenter extends BasePresenter<MoreSongListAnd
                 .subscribe(bean -> {
                     // 2001 and 2002 are both successful outcomes and map to the boolean flag true
                     // and false; 200 is not treated as success here and falls through to onFail.
-                    if (bean.getCode() == 2001) {
+                    if (bean.getCode() == NetConstant.COLLECT_SUCCESS_CODE) {
                         mView.onCollectSuccess(bean.getMsg(), true);
-                    } else if (bean.getCode() == 2002) {
+                    } else if (bean.getCode() == NetConstant.UN_COLLECT_SUCCESS_CODE) {
                         mView.onCollectSuccess(bean.getMsg(), false);
                     } else {
                         mView.onFail(bean.getMsg());
@@ -73,7 +74,7 @@ public class MoreSongListAndVideoPresenter extends BasePresenter<MoreSongListAnd
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             // The data is copied into a raw ArrayList, the type the view callback
                             // receives.
@@ -94,10 +95,10 @@ public class MoreSongListAndVideoPresenter extends BasePresenter<MoreSongListAnd
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             // page 1 replaces the list and later pages append.
-                            mView.onGetSongList(bean.getData(), page != 1);
+                            mView.onGetSongList(bean.getData(), page != NetConstant.FIRST_PAGE);
                         }
                     } else {
                         mView.onFail(bean.getMsg());

@@ -7,6 +7,7 @@ import com.jallalor.yayou.R;
 import com.jallalor.yayou.base.BasePresenter;
 import com.jallalor.yayou.bean.CatInfoBean;
 import com.jallalor.yayou.bean.MusicsBean;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.MusicContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.LogUtil;
@@ -29,7 +30,7 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         // Serialises the whole response data to JSON just for the debug log.
                         LogUtil.d("folio bean.getData()" + (new Gson().toJson(bean.getData())));
                         if (bean.getData() != null) {
@@ -37,12 +38,12 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
                             // own list.
                             List<CatInfoBean> list = new ArrayList<>(bean.getData());
                             // 添加  全部  类型
-                            CatInfoBean bean2 = new CatInfoBean();
+                            CatInfoBean allCategory = new CatInfoBean();
                             // An empty id stands for no category filter on the synthetic entry.
-                            bean2.setId("");
-                            bean2.setName(StringUtils.getString(R.string.all));
+                            allCategory.setId("");
+                            allCategory.setName(StringUtils.getString(R.string.all));
                             // Inserted at index 0 so the "all" entry always comes first.
-                            list.add(0, bean2);
+                            list.add(0, allCategory);
                             mView.onMusicCategoryData(list);
                         }
                     } else {
@@ -60,9 +61,9 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
-                            mView.onMusicData(bean.getData(), page != 1);
+                            mView.onMusicData(bean.getData(), page != NetConstant.FIRST_PAGE);
                         }
                     } else {
                         mView.onFail(bean.getMsg());
@@ -76,7 +77,7 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.onMusicDetailData(bean.getData());
                         }
@@ -103,11 +104,11 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
      */
     public void album() {
         // Always fetches the first page of 10 and reports it as a fresh list, never an append.
-        mModel.album(1, 10)
+        mModel.album(NetConstant.FIRST_PAGE, NetConstant.PAGE_SIZE)
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         // Data is passed without a null check.
                         mView.onGetAlbumData(bean.getData(), false);
                     } else {
@@ -124,7 +125,7 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
         // thread.
         return mModel.musicDetail(id)
                 .map(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             return bean.getData();
                         }

@@ -10,6 +10,7 @@ import com.jallalor.yayou.base.BasePresenter;
 import com.jallalor.yayou.bean.CollectedMusicBean;
 import com.jallalor.yayou.bean.CollectedSongListBean;
 import com.jallalor.yayou.bean.CollectedVideoBean;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.MyCollectLatestPlayDownloadContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.LogUtil;
@@ -48,7 +49,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .subscribe(it -> {
                     // The code must be 200 and the data must be non-null. Any other code goes to
                     // onFail. A 200 with null data gives the view no callback at all.
-                    if (it.getCode() == 200 && it.getData() != null) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE && it.getData() != null) {
                         List<CollectedMusicBean> list = new ArrayList<>();
                         List<String> delete = new ArrayList<>();
                         if (it.getData() != null) {
@@ -64,7 +65,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                         }
                         // The second argument is true for any page other than 1, so the view
                         // appends to its list. Page 1 replaces the list.
-                        mView.onGetMusicPlayRecord(list, 1 != page);
+                        mView.onGetMusicPlayRecord(list, NetConstant.FIRST_PAGE != page);
                         // The view is updated before the cleanup request starts, so the visible
                         // list never waits on the delete.
                         if (!delete.isEmpty()) {//有不存在的记录，要删除
@@ -93,7 +94,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200 && it.getData() != null) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE && it.getData() != null) {
                         List<CollectedVideoBean> list = new ArrayList<>();
                         List<String> delete = new ArrayList<>();
                         if (it.getData() != null) {
@@ -105,7 +106,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                                 }
                             }
                         }
-                        mView.onGetVideoPlayRecord(list, 1 != page);
+                        mView.onGetVideoPlayRecord(list, NetConstant.FIRST_PAGE != page);
                         if (!delete.isEmpty()) {//有不存在的记录，要删除
                             HashMap<String, List<String>> map = new HashMap<>();
                             // The key includes the brackets so the id list is sent as an array
@@ -131,7 +132,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200 && it.getData() != null) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE && it.getData() != null) {
                         List<CollectedVideoBean> list = new ArrayList<>();
                         List<String> delete = new ArrayList<>();
                         if (it.getData() != null) {
@@ -165,7 +166,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200 && it.getData() != null) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE && it.getData() != null) {
                         List<CollectedMusicBean> list = new ArrayList<>();
                         List<String> delete = new ArrayList<>();
                         if (it.getData() != null) {
@@ -199,7 +200,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200 && it.getData() != null) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE && it.getData() != null) {
                         List<CollectedSongListBean> list = new ArrayList<>();
                         List<String> delete = new ArrayList<>();
                         if (it.getData() != null) {
@@ -228,10 +229,10 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
         // The selection set is copied into a list. removeAll then works on a snapshot rather than
         // on the adapter's live set.
         List<CollectedVideoBean> selectValues = new ArrayList<>(mAdapter.getSelectSet());
-        List<String> tmpList = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         HashMap<String, List<String>> map = new HashMap<>();
         for (CollectedVideoBean bean : selectValues) {
-            tmpList.add(bean.getVideo_id());
+            ids.add(bean.getVideo_id());
         }
         // The rows are taken out of the adapter before the server replies. If the request fails,
         // the rows stay gone locally.
@@ -239,10 +240,10 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
         mAdapter.notifyDataSetChanged();
 
         // When nothing is selected, only onFail is called and no request is sent.
-        if (CollectionUtils.isEmpty(tmpList)) {
+        if (CollectionUtils.isEmpty(ids)) {
             mView.onFail("没有选择任何视频");
         } else {
-            map.put("video_ids[]", tmpList);
+            map.put("video_ids[]", ids);
             deleteVideoPlayRecord(map);
         }
     }
@@ -255,7 +256,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .subscribe(it -> {
                     // Only code 200 counts as success. The server message is passed on to the
                     // view.
-                    if (it.getCode() == 200) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onDeleteVideoResponse(it.getMsg());
                     } else {
                         mView.onFail(it.getMsg());
@@ -268,18 +269,18 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
         // This works like the video version: the adapter rows are removed first, then the ids are
         // sent under "music_ids".
         List<CollectedMusicBean> selectValues = new ArrayList<>(mAdapter.getSelectSet());
-        List<String> tmpList = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         HashMap<String, List<String>> map = new HashMap<>();
         for (CollectedMusicBean bean : selectValues) {
-            tmpList.add(bean.getMusic_id());
+            ids.add(bean.getMusic_id());
         }
         mAdapter.getData().removeAll(selectValues);
         mAdapter.notifyDataSetChanged();
 
-        if (CollectionUtils.isEmpty(tmpList)) {
+        if (CollectionUtils.isEmpty(ids)) {
             mView.onFail("没有选择任何音乐");
         } else {
-            map.put("music_ids", tmpList);
+            map.put("music_ids", ids);
             deleteMusicPlayRecord(map);
         }
     }
@@ -296,7 +297,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onDeleteMusicResponse(it.getMsg());
                     } else {
                         mView.onFail(it.getMsg());
@@ -313,7 +314,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onGetVmPlayRecordCount(it.getData());
                     } else {
                         mView.onFail(it.getMsg());
@@ -329,7 +330,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onGetVmpCollectCount(it.getData());
                     } else {
                         mView.onFail(it.getMsg());
@@ -349,7 +350,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .subscribe(it -> {
                     // The toggle answers 2001 (now collected) or 2002 (now uncollected), as the
                     // other video lists read it; the view flips the row's state on either.
-                    if (it.getCode() == 2001 || it.getCode() == 2002) {
+                    if (it.getCode() == NetConstant.COLLECT_SUCCESS_CODE || it.getCode() == NetConstant.UN_COLLECT_SUCCESS_CODE) {
                         mView.onCollectSuccess(it.getMsg());
                     } else {
                         mView.onFail(it.getMsg());
@@ -370,14 +371,14 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
             return;
         }
         List<CollectedMusicBean> selectValues = new ArrayList<>(mAdapter.getSelectSet());
-        List<String> tmpList = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         for (CollectedMusicBean bean : selectValues) {
-            tmpList.add(bean.getMusic_id());
+            ids.add(bean.getMusic_id());
         }
         // The rows are removed from the list the user sees before the un-collect request finishes.
         mAdapter.getData().removeAll(selectValues);
         mAdapter.notifyDataSetChanged();
-        unCollectMusics(tmpList);
+        unCollectMusics(ids);
     }
 
     public void unCollectVideo(CollectVideoAdapter mAdapter) {
@@ -386,13 +387,13 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
             return;
         }
         List<CollectedVideoBean> selectValues = new ArrayList<>(mAdapter.getSelectSet());
-        List<String> tmpList = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         for (CollectedVideoBean bean : selectValues) {
-            tmpList.add(bean.getVideo_id());
+            ids.add(bean.getVideo_id());
         }
         mAdapter.getData().removeAll(selectValues);
         mAdapter.notifyDataSetChanged();
-        unCollectVideos(tmpList);
+        unCollectVideos(ids);
     }
 
     /**
@@ -405,17 +406,17 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
             return;
         }
         List<CollectedSongListBean> selectValues = new ArrayList<>();
-        List<String> tmpList = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
 
         for (CollectedSongListBean bean : mAdapter.getData()) {
             if (bean.isSelect()) {
                 selectValues.add(bean);
-                tmpList.add(bean.getPlay_list_id());
+                ids.add(bean.getPlay_list_id());
             }
         }
         mAdapter.getData().removeAll(selectValues);
         mAdapter.notifyDataSetChanged();
-        unCollectSongLists(tmpList);
+        unCollectSongLists(ids);
     }
 
 
@@ -429,7 +430,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE) {
                         if (it.getData() != null) {
                             mView.onUnCollectMusic("取消成功");
                         }
@@ -450,7 +451,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE) {
                         if (it.getData() != null) {
                             mView.onUnCollectVideo("取消成功");
                         }
@@ -471,7 +472,7 @@ public class MyCollectLatestPlayDownloadPresenter extends BasePresenter<MyCollec
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE) {
                         if (it.getData() != null) {
                             mView.onUnCollectSongList("取消成功");
                         }

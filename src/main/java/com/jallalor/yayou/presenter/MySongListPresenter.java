@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.jallalor.yayou.R;
 import com.jallalor.yayou.base.BasePresenter;
 import com.jallalor.yayou.bean.MyPlayListBean;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.MySongListContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.params.EditSongListParams;
@@ -30,7 +31,7 @@ public class MySongListPresenter extends BasePresenter<MySongListContract.Model,
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onCreateSuccess(it.getMsg());
                     } else {
                         mView.onFail(it.getMsg());
@@ -49,9 +50,9 @@ public class MySongListPresenter extends BasePresenter<MySongListContract.Model,
                 .subscribe(it -> {
                     // A 200 with null data is ignored. The second argument tells the view to
                     // append when the page is not the first.
-                    if (it.getCode() == 200) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE) {
                         if (it.getData() != null) {
-                            mView.onGetMySongListData(it.getData(), 1 != page);
+                            mView.onGetMySongListData(it.getData(), NetConstant.FIRST_PAGE != page);
                         }
                     } else {
                         mView.onFail(it.getMsg());
@@ -71,7 +72,7 @@ public class MySongListPresenter extends BasePresenter<MySongListContract.Model,
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onDeleteMySongListResponse(StringUtils.getString(R.string.delete_success), playListBean);
                     } else {
                         mView.onFail(it.getMsg());
@@ -88,7 +89,7 @@ public class MySongListPresenter extends BasePresenter<MySongListContract.Model,
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE) {
                         if (it.getData() != null) {
                             mView.onGetSongListDetail(it.getData());
                         }
@@ -112,9 +113,9 @@ public class MySongListPresenter extends BasePresenter<MySongListContract.Model,
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 2001) {
+                    if (it.getCode() == NetConstant.COLLECT_SUCCESS_CODE) {
                         mView.onCollectSuccess(it.getMsg(), true);
-                    } else if (it.getCode() == 2002) {
+                    } else if (it.getCode() == NetConstant.UN_COLLECT_SUCCESS_CODE) {
                         mView.onCollectSuccess(it.getMsg(), false);
                     } else {
                         mView.onFail(it.getMsg());
@@ -130,7 +131,7 @@ public class MySongListPresenter extends BasePresenter<MySongListContract.Model,
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(it -> {
-                    if (it.getCode() == 200) {
+                    if (it.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onEditSuccess(it.getMsg());
                     } else {
                         mView.onFail(it.getMsg());

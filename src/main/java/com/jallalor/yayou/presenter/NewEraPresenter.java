@@ -1,19 +1,20 @@
 package com.jallalor.yayou.presenter;
 
 import com.jallalor.yayou.base.BasePresenter;
-import com.jallalor.yayou.contract.NewEraContact;
+import com.jallalor.yayou.constant.NetConstant;
+import com.jallalor.yayou.contract.NewEraContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.LogUtil;
 
 /**
  * Presenter for the new-era video list and video collection.
  */
-public class NewEraPresenter extends BasePresenter<NewEraContact.NewEraModel, NewEraContact.NewEraView>
-        implements NewEraContact.NewEraPresenter {
+public class NewEraPresenter extends BasePresenter<NewEraContract.NewEraModel, NewEraContract.NewEraView>
+        implements NewEraContract.NewEraPresenter {
 
     @Override
-    protected NewEraContact.NewEraModel createModel() {
-        return new NewEraContact.NewEraModel() {
+    protected NewEraContract.NewEraModel createModel() {
+        return new NewEraContract.NewEraModel() {
         };
     }
 
@@ -23,7 +24,7 @@ public class NewEraPresenter extends BasePresenter<NewEraContact.NewEraModel, Ne
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.setNewData(bean.getData());
                         }
@@ -40,9 +41,9 @@ public class NewEraPresenter extends BasePresenter<NewEraContact.NewEraModel, Ne
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
                     // 2001 = now collected, 2002 = now uncollected; any other code is a failure.
-                    if (bean.getCode() == 2001) {
+                    if (bean.getCode() == NetConstant.COLLECT_SUCCESS_CODE) {
                         mView.onCollectSuccess(bean.getMsg(), true);
-                    } else if (bean.getCode() == 2002) {
+                    } else if (bean.getCode() == NetConstant.UN_COLLECT_SUCCESS_CODE) {
                         mView.onCollectSuccess(bean.getMsg(), false);
                     } else {
                         mView.onFail(bean.getMsg());

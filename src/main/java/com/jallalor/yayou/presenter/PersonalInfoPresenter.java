@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.jallalor.yayou.R;
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.PersonalInfoContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.params.UpdatePersonalInfoParams;
@@ -54,7 +55,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
                 .subscribe(bean -> {
                     // Only code 200 counts as success; any other code passes the server message to
                     // the view as a failure.
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onSuccess(bean.getMsg());
                     } else {
                         mView.onFail(bean.getMsg());
@@ -70,7 +71,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
                 .subscribe(bean -> {
                     // A 200 response with null data is ignored silently, neither updating the view
                     // nor reporting a failure.
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.onUserInfo(bean.getData());
                         }

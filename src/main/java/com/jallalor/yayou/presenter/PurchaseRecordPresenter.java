@@ -1,6 +1,7 @@
 package com.jallalor.yayou.presenter;
 
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.PurchaseRecordContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.LogUtil;
@@ -28,7 +29,7 @@ public class PurchaseRecordPresenter extends BasePresenter<PurchaseRecordContrac
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         // On code 200 with null data nothing is shown and no failure is reported.
                         if (bean.getData() != null) {
                             mView.onGetRecordCount(bean.getData());
@@ -45,7 +46,7 @@ public class PurchaseRecordPresenter extends BasePresenter<PurchaseRecordContrac
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.onGetPurchaseVideo(bean.getData());
                         }
@@ -61,7 +62,7 @@ public class PurchaseRecordPresenter extends BasePresenter<PurchaseRecordContrac
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.onGetPurchaseMusic(bean.getData());
                         }
@@ -77,7 +78,7 @@ public class PurchaseRecordPresenter extends BasePresenter<PurchaseRecordContrac
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.onGetPurchaseMember(bean.getData());
                         }
@@ -96,7 +97,7 @@ public class PurchaseRecordPresenter extends BasePresenter<PurchaseRecordContrac
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.onGetPurchaseMemberDetail(bean.getData());
                         }
@@ -114,7 +115,7 @@ public class PurchaseRecordPresenter extends BasePresenter<PurchaseRecordContrac
                 .subscribe(bean -> {
                     // The collect toggle answers 2001 (collected) or 2002 (un-collected); both
                     // are successes and the view gets the server message.
-                    if (bean.getCode() == 2001 || bean.getCode() == 2002) {
+                    if (bean.getCode() == NetConstant.COLLECT_SUCCESS_CODE || bean.getCode() == NetConstant.UN_COLLECT_SUCCESS_CODE) {
                         mView.onCollectSuccess(bean.getMsg());
                     } else {
                         mView.onFail(bean.getMsg());

@@ -1,6 +1,7 @@
 package com.jallalor.yayou.presenter;
 
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.RankContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.LogUtil;
@@ -24,7 +25,7 @@ public class RankPresenter extends BasePresenter<RankContract.Model, RankContrac
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
                     // A non-200 code, or a 200 response whose data is null, goes to onFail.
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.onGetRankList(bean.getData());
                         } else {
@@ -45,7 +46,7 @@ public class RankPresenter extends BasePresenter<RankContract.Model, RankContrac
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.onGetRankListDetail(bean.getData());
                         } else {

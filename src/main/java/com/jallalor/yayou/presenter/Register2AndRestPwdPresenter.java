@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jallalor.yayou.R;
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.Register2AndRestPwdContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.TextUtil;
@@ -53,7 +54,7 @@ public class Register2AndRestPwdPresenter extends BasePresenter<Register2AndRest
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onRegisterSuccess(bean.getMsg());
                     } else {
                         mView.onFail(bean.getMsg());
@@ -80,7 +81,7 @@ public class Register2AndRestPwdPresenter extends BasePresenter<Register2AndRest
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         mView.onResetSuccess(bean.getMsg());
                     } else {
                         mView.onFail(bean.getMsg());

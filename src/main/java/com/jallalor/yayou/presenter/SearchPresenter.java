@@ -2,6 +2,7 @@ package com.jallalor.yayou.presenter;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.SearchContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.LogUtil;
@@ -26,9 +27,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
-                            mView.onGetSearachData(bean.getData());
+                            mView.onGetSearchData(bean.getData());
                         }
                     } else {
                         mView.onFail(bean.getMsg());
@@ -43,8 +44,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                 .subscribe(bean -> {
                     // The collect toggle answers 2001 (now collected) or 2002 (now uncollected);
                     // any other code is a failure.
-                    if (bean.getCode() == 2001 || bean.getCode() == 2002) {
-                        mView.onCollectSuccess(bean.getMsg(), bean.getCode() == 2001);
+                    if (bean.getCode() == NetConstant.COLLECT_SUCCESS_CODE || bean.getCode() == NetConstant.UN_COLLECT_SUCCESS_CODE) {
+                        mView.onCollectSuccess(bean.getMsg(), bean.getCode() == NetConstant.COLLECT_SUCCESS_CODE);
                     } else {
                         mView.onFail(bean.getMsg());
                     }

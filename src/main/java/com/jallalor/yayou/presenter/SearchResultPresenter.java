@@ -1,6 +1,7 @@
 package com.jallalor.yayou.presenter;
 
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.SearchResultContract;
 import com.jallalor.yayou.net.RxScheduler;
 import com.jallalor.yayou.utils.LogUtil;
@@ -22,11 +23,11 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Mo
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             // The second argument is true for every page after the first, so the
                             // view appends instead of replacing; page 1 means a fresh list.
-                            mView.onVideoData(bean.getData(), page != 1);
+                            mView.onVideoData(bean.getData(), page != NetConstant.FIRST_PAGE);
                         }
                     } else {
                         mView.onFail(bean.getMsg());
@@ -42,9 +43,9 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Mo
                 .subscribe(bean -> {
                     // The collect endpoint reports state through codes: 2001 calls back with true
                     // and 2002 with false. Any other code, including 200, is a failure.
-                    if (bean.getCode() == 2001) {
+                    if (bean.getCode() == NetConstant.COLLECT_SUCCESS_CODE) {
                         mView.onCollectSuccess(bean.getMsg(),true);
-                    }else if (bean.getCode()==2002){
+                    }else if (bean.getCode()==NetConstant.UN_COLLECT_SUCCESS_CODE){
                         mView.onCollectSuccess(bean.getMsg(),false);
                     } else {
                         mView.onFail(bean.getMsg());
@@ -58,11 +59,11 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Mo
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData()!=null) {
                             // Same paging rule as the other lists: page != 1 means append to the
                             // list already shown.
-                            mView.onGetSongList(bean.getData(), page != 1);
+                            mView.onGetSongList(bean.getData(), page != NetConstant.FIRST_PAGE);
                         }
                     } else {
                         mView.onFail(bean.getMsg());
@@ -76,9 +77,9 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Mo
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean ->{
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData()!=null) {
-                            mView.onMusicData(bean.getData(), page != 1);
+                            mView.onMusicData(bean.getData(), page != NetConstant.FIRST_PAGE);
                         }
                     } else {
                         mView.onFail(bean.getMsg());

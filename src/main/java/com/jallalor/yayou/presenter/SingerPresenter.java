@@ -1,6 +1,7 @@
 package com.jallalor.yayou.presenter;
 
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.SingerContract;
 import com.jallalor.yayou.net.RxScheduler;
 
@@ -25,7 +26,7 @@ public class SingerPresenter extends BasePresenter<SingerContract.Model, SingerC
                 .subscribe(bean -> {
                     // On code 200 with null data nothing is shown; other codes pass the server
                     // message to onFail.
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.onGetSingerList(bean.getData());
                         }
@@ -41,7 +42,7 @@ public class SingerPresenter extends BasePresenter<SingerContract.Model, SingerC
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             mView.onGetSingerDetail(bean.getData());
                         }

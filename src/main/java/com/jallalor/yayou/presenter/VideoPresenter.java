@@ -1,6 +1,7 @@
 package com.jallalor.yayou.presenter;
 
 import com.jallalor.yayou.base.BasePresenter;
+import com.jallalor.yayou.constant.NetConstant;
 import com.jallalor.yayou.contract.VideoContract;
 import com.jallalor.yayou.net.RxScheduler;
 
@@ -22,11 +23,11 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == NetConstant.SUCCESS_CODE) {
                         if (bean.getData() != null) {
                             // page != 1 tells the view to append; requesting page 1 again replaces
                             // the list, for example on refresh.
-                            mView.onVideoList(bean.getData(),page!=1);
+                            mView.onVideoList(bean.getData(),page!=NetConstant.FIRST_PAGE);
                         }
                     } else {
                         mView.onFail(bean.getMsg());
@@ -42,9 +43,9 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
                 .subscribe(bean -> {
                     // Code 2001 calls onCollectSuccess with true and 2002 with false. Any other
                     // code, 200 included, goes to onFail.
-                    if (bean.getCode() == 2001) {
+                    if (bean.getCode() == NetConstant.COLLECT_SUCCESS_CODE) {
                         mView.onCollectSuccess(bean.getMsg(),true);
-                    }else if (bean.getCode()==2002){
+                    }else if (bean.getCode()==NetConstant.UN_COLLECT_SUCCESS_CODE){
                         mView.onCollectSuccess(bean.getMsg(),false);
                     } else {
                         mView.onFail(bean.getMsg());

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ActivityUtils
 import com.jallalor.yayou.base.BasePresenter
+import com.jallalor.yayou.constant.NetConstant
 import com.jallalor.yayou.contract.VipCenterContract
 import com.jallalor.yayou.net.RxScheduler
 import com.jallalor.yayou.utils.pay.PayResult
@@ -26,7 +27,7 @@ class VipCenterPresenter : BasePresenter<VipCenterContract.Model, VipCenterContr
         // skip the request.
         mModel?.vipSetting()?.compose(RxScheduler.obsIoMain())!!.`as`(mView!!.bindAutoDispose())
             .subscribe({
-                if (it.code == 200) {
+                if (it.code == NetConstant.SUCCESS_CODE) {
                     // A 200 response with null data is dropped, so the view receives neither data
                     // nor an error.
                     if (it.data != null) {
@@ -48,7 +49,7 @@ class VipCenterPresenter : BasePresenter<VipCenterContract.Model, VipCenterContr
         mModel?.order("4", goodsId)?.compose(RxScheduler.obsIoMain())
             ?.`as`(mView!!.bindAutoDispose())
             ?.subscribe({
-                if (it.code == 200) {
+                if (it.code == NetConstant.SUCCESS_CODE) {
                     val order_id = it.data["order_id"].asString
                     // "1" selects WeChat Pay and "2" selects Alipay; any other value fails before
                     // a payment request is made.
@@ -77,7 +78,7 @@ class VipCenterPresenter : BasePresenter<VipCenterContract.Model, VipCenterContr
         mModel?.alipay(order_id)?.compose(RxScheduler.obsIoMain())
             ?.`as`(mView!!.bindAutoDispose())
             ?.subscribe({
-                if (it.code == 200) {
+                if (it.code == NetConstant.SUCCESS_CODE) {
                     val pay_info = it.data["pay_info"].asString
                     onAliPay(pay_info)
                 } else {
@@ -129,7 +130,7 @@ class VipCenterPresenter : BasePresenter<VipCenterContract.Model, VipCenterContr
         mModel?.wechat(order_id)?.compose(RxScheduler.obsIoMain())
             ?.`as`(mView!!.bindAutoDispose())
             ?.subscribe({
-                if (it.code == 200) {
+                if (it.code == NetConstant.SUCCESS_CODE) {
                     val pay_info = it.data["pay_info"].asJsonObject
                     WeChatPay.pay(pay_info)
                     val view = mView

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.jallalor.yayou.R;
+import com.jallalor.yayou.constant.Constant;
 import com.jallalor.yayou.ui.fragment.PublicOnlyRecyclerOneFragment;
 
 import java.util.ArrayList;
@@ -26,9 +27,9 @@ public class CollectLatestPlayDownloadUtil {
         ArrayList<Fragment> list = new ArrayList<>();
         // Types 1 to 3 are collect tabs, 4 and 5 latest play, 6 to 8 downloads; each number must
         // stay unique so PublicOnlyRecyclerOneFragment can tell the lists apart.
-        list.add(PublicOnlyRecyclerOneFragment.newInstance(1));
-        list.add(PublicOnlyRecyclerOneFragment.newInstance(2));
-        list.add(PublicOnlyRecyclerOneFragment.newInstance(3));
+        list.add(PublicOnlyRecyclerOneFragment.newInstance(Constant.MyCollect.SONG));
+        list.add(PublicOnlyRecyclerOneFragment.newInstance(Constant.MyCollect.VIDEO));
+        list.add(PublicOnlyRecyclerOneFragment.newInstance(Constant.MyCollect.SONG_LIST));
         return list;
     }
 
@@ -41,8 +42,8 @@ public class CollectLatestPlayDownloadUtil {
 
     public static ArrayList<Fragment> getLatestPlayFragments() {
         ArrayList<Fragment> list = new ArrayList<>();
-        list.add(PublicOnlyRecyclerOneFragment.newInstance(4));
-        list.add(PublicOnlyRecyclerOneFragment.newInstance(5));
+        list.add(PublicOnlyRecyclerOneFragment.newInstance(Constant.LatestPlay.SONG));
+        list.add(PublicOnlyRecyclerOneFragment.newInstance(Constant.LatestPlay.VIDEO));
         return list;
     }
 
@@ -56,9 +57,9 @@ public class CollectLatestPlayDownloadUtil {
 
     public static ArrayList<Fragment> getMyDownloadFragments() {
         ArrayList<Fragment> list = new ArrayList<>();
-        list.add(PublicOnlyRecyclerOneFragment.newInstance(6));
-        list.add(PublicOnlyRecyclerOneFragment.newInstance(7));
-        list.add(PublicOnlyRecyclerOneFragment.newInstance(8));
+        list.add(PublicOnlyRecyclerOneFragment.newInstance(Constant.MyDownload.SONG));
+        list.add(PublicOnlyRecyclerOneFragment.newInstance(Constant.MyDownload.VIDEO));
+        list.add(PublicOnlyRecyclerOneFragment.newInstance(Constant.MyDownload.DOWNLOADING));
         return list;
     }
 }

@@ -69,8 +69,8 @@ class FileDownLoadUtil {
 //           自动重试回调
             }
 
-            override fun pending(task: BaseDownloadTask, soFatBytes: Int, totalBytes: Int) {
-                LogUtils.dTag("pisa", " soFarBytes: " + soFatBytes + ", totalBytes: " + totalBytes)
+            override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                LogUtils.dTag("pisa", " soFarBytes: " + soFarBytes + ", totalBytes: " + totalBytes)
                 GlobalScope.launch(listenerDispatcher) {
                     // The unchecked cast throws if a task reaches this listener with a null or
                     // non-String tag, so every task using downloadListener must carry a String
@@ -83,30 +83,30 @@ class FileDownLoadUtil {
                             // The tag prefix decides which table is written: tags starting with
                             // "music" go to the music DAO, and every other tag goes to the video
                             // DAO. A zero totalBytes yields 0 percent instead of dividing by zero.
-                            AppDatabase.db.downloadMusicDao.updateDownload(MusicProgress(music.id, task.targetFilePath, PENDING, percent(soFatBytes, totalBytes)))
+                            AppDatabase.db.downloadMusicDao.updateDownload(MusicProgress(music.id, task.targetFilePath, PENDING, percent(soFarBytes, totalBytes)))
                         }
                     } else {
                         val videoList = AppDatabase.db.downloadVideoDao.findMediaByDownloadId(task.id)
                         for (video in videoList) {
-                            AppDatabase.db.downloadVideoDao.updateDownload(VideoProgress(video.id, task.targetFilePath, PENDING, percent(soFatBytes, totalBytes)))
+                            AppDatabase.db.downloadVideoDao.updateDownload(VideoProgress(video.id, task.targetFilePath, PENDING, percent(soFarBytes, totalBytes)))
                         }
                     }
                 }
 
             }
 
-            override fun progress(task: BaseDownloadTask, soFatBytes: Int, totalBytes: Int) {
-                LogUtils.dTag("pisa", " soFarBytes: " + soFatBytes + ", totalBytes: " + totalBytes)
+            override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                LogUtils.dTag("pisa", " soFarBytes: " + soFarBytes + ", totalBytes: " + totalBytes)
                 GlobalScope.launch(listenerDispatcher) {
                     if ((task.tag as String).startsWith("music")) {
                         val musicsList = AppDatabase.db.downloadMusicDao.findMediaByDownloadId(task.id)
                         for (music in musicsList) {
-                            AppDatabase.db.downloadMusicDao.updateDownload(MusicProgress(music.id, task.targetFilePath, DOWNLOADING, percent(soFatBytes, totalBytes)))
+                            AppDatabase.db.downloadMusicDao.updateDownload(MusicProgress(music.id, task.targetFilePath, DOWNLOADING, percent(soFarBytes, totalBytes)))
                         }
                     } else {
                         val videoList = AppDatabase.db.downloadVideoDao.findMediaByDownloadId(task.id)
                         for (video in videoList) {
-                            AppDatabase.db.downloadVideoDao.updateDownload(VideoProgress(video.id, task.targetFilePath, DOWNLOADING, percent(soFatBytes, totalBytes)))
+                            AppDatabase.db.downloadVideoDao.updateDownload(VideoProgress(video.id, task.targetFilePath, DOWNLOADING, percent(soFarBytes, totalBytes)))
                         }
                     }
                 }
@@ -181,47 +181,47 @@ class FileDownLoadUtil {
     /**
      * 添加下载任务
      */
-    fun addDownLoad(url: String?, tag: String, any: Any) {
+    fun addDownLoad(url: String?, tag: String, media: Any) {
         if(UserInfoManager.isLogin()){
-        if (any is MusicsBean) {
+        if (media is MusicsBean) {
             // A media item that cannot be played, or whose status is 0, is never queued. A status
             // of 0 shows a notice and stops. Otherwise attribute 1 offers a single purchase and
             // attribute 2 offers VIP, and any other attribute returns without showing anything.
-            if (any.isCan_play == false || any.status == 0) {
-                if (any.status == 0) {
+            if (media.isCan_play == false || media.status == 0) {
+                if (media.status == 0) {
                     ToastUtils.showShort("该音乐已下架！")
                     return
                 }
-                if (any.attribute == 1) {
+                if (media.attribute == 1) {
                     DialogUtil.showBuyMaterial(
                         ActivityUtils.getTopActivity(),
-                        any.price,
+                        media.price,
                         {
                             PayActivity.start(
                                 ActivityUtils.getTopActivity(),
-                                any.name,
-                                any.cover,
-                                any.price,
-                                any.pay_price,
+                                media.name,
+                                media.cover,
+                                media.price,
+                                media.pay_price,
                                 "2",
-                                any.id,
+                                media.id,
                                 (UserInfoManager.getInfo()?.is_vip ?: 0) != 0
                             )
                         },
                         true
                     )
-                } else if (any.attribute == 2) {
+                } else if (media.attribute == 2) {
                     DialogUtil.showBuyVipTip(
                         ActivityUtils.getTopActivity(),
                         {
                             PayActivity.start(
                                 ActivityUtils.getTopActivity(),
-                                any.name,
-                                any.cover,
-                                any.price,
-                                any.pay_price,
+                                media.name,
+                                media.cover,
+                                media.price,
+                                media.pay_price,
                                 "2",
-                                any.id,
+                                media.id,
                                 false
                             )
                         },
@@ -231,46 +231,46 @@ class FileDownLoadUtil {
                 return
             }
         }
-        if (any is VideoBean) {
-            if (any.isCan_play == false || any.status == 0) {
-                if (any.status == 0) {
+        if (media is VideoBean) {
+            if (media.isCan_play == false || media.status == 0) {
+                if (media.status == 0) {
                     ToastUtils.showShort("该视频已下架！")
                     return
                 }
                 // VideoBean.attribute is compared as a String, while MusicsBean.attribute is
                 // compared as an Int.
-                if (any.attribute == "1") {
+                if (media.attribute == "1") {
 
                     DialogUtil.showBuyMaterial(
                         ActivityUtils.getTopActivity(),
-                        any.price,
+                        media.price,
                         {
                             PayActivity.start(
                                 ActivityUtils.getTopActivity(),
-                                any.name,
-                                any.cover,
-                                any.price,
-                                any.pay_price,
+                                media.name,
+                                media.cover,
+                                media.price,
+                                media.pay_price,
                                 "1",
-                                any.id,
+                                media.id,
                                 (UserInfoManager.getInfo()?.is_vip ?: 0) != 0
                             )
                         },
                         true
                     )
 
-                } else if (any.attribute == "2") {
+                } else if (media.attribute == "2") {
                     DialogUtil.showBuyVipTip(
                         ActivityUtils.getTopActivity(),
                         {
                             PayActivity.start(
                                 ActivityUtils.getTopActivity(),
-                                any.name,
-                                any.cover,
-                                any.price,
-                                any.pay_price,
+                                media.name,
+                                media.cover,
+                                media.price,
+                                media.pay_price,
                                 "1",
-                                any.id,
+                                media.id,
                                 false
                             )
                         },
@@ -309,35 +309,35 @@ class FileDownLoadUtil {
             if (tag.startsWith("music")) {
                 // An existing row for this media id is overwritten with the new task and progress
                 // 0, so a re-add or resume starts its stored progress from zero.
-                if (AppDatabase.db.downloadMusicDao.queryExist((any as MusicsBean).id.toLong()) == 0) {
+                if (AppDatabase.db.downloadMusicDao.queryExist((media as MusicsBean).id.toLong()) == 0) {
                     AppDatabase.db.downloadMusicDao.insertAll(
                         DownloadMusic(
-                            any.id.toLong(), task.toLong(), any, null, null,
+                            media.id.toLong(), task.toLong(), media, null, null,
                             if (hasFullTask) PENDING else DOWNLOADING, 0
                         )
                     )
                 } else {
                     AppDatabase.db.downloadMusicDao.updateAll(
                         DownloadMusic(
-                            any.id.toLong(), task.toLong(), any, null, null,
+                            media.id.toLong(), task.toLong(), media, null, null,
                             if (hasFullTask) PENDING else DOWNLOADING, 0
                         )
                     )
                 }
             } else {
-                if (AppDatabase.db.downloadVideoDao.queryExist((any as VideoBean).id.toLong()) == 0) {
+                if (AppDatabase.db.downloadVideoDao.queryExist((media as VideoBean).id.toLong()) == 0) {
                     AppDatabase.db.downloadVideoDao.insertAll(
                         DownloadVideo(
-                            any.id.toLong(),
-                            task.toLong(), any, null,
+                            media.id.toLong(),
+                            task.toLong(), media, null,
                             if (hasFullTask) PENDING else DOWNLOADING, 0
                         )
                     )
                 } else {
                     AppDatabase.db.downloadVideoDao.updateAll(
                         DownloadVideo(
-                            any.id.toLong(),
-                            task.toLong(), any, null,
+                            media.id.toLong(),
+                            task.toLong(), media, null,
                             if (hasFullTask) PENDING else DOWNLOADING, 0
                         )
                     )
@@ -364,7 +364,7 @@ class FileDownLoadUtil {
     /**
      * 停止下载
      */
-    fun parse(taskId: Int) {
+    fun pause(taskId: Int) {
         // Pausing reaches the listener's paused(), which marks the rows NOT with progress 0.
         FileDownloader.getImpl().pause(taskId)
 
@@ -373,10 +373,10 @@ class FileDownLoadUtil {
     /**
      * 继续下载
      */
-    fun resume(url: String?, tag: String, any: Any) {
+    fun resume(url: String?, tag: String, media: Any) {
         // Resuming is the same as adding again: the login, purchase and url checks all run once
         // more, and a new task is created for the url.
-        addDownLoad(url, tag, any)
+        addDownLoad(url, tag, media)
 
     }
 

@@ -28,7 +28,7 @@ public class LogUtil {
     /**
      * default level is VERBOSE
      */
-    public static int LEVEL = 1;
+    public static int LEVEL = VERBOSE;
 
     /**
      * set log level

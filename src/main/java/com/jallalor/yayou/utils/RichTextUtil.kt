@@ -25,7 +25,7 @@ object RichTextUtil {
     fun setRichText(lifecycleOwner: LifecycleOwner, textView: TextView, content: String) {
         // Each call gets its own getter and callback, but both share the companion cache and
         // jobSet, so an image fetched for one TextView is reused by another.
-        ImageFactor(lifecycleOwner).apply {
+        ImageFactory(lifecycleOwner).apply {
             onRefresh = {
                 textView.text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY, this, null)
             }
@@ -35,7 +35,7 @@ object RichTextUtil {
         }
     }
 
-    class ImageFactor(val lifecycleOwner: LifecycleOwner) : Html.ImageGetter {
+    class ImageFactory(val lifecycleOwner: LifecycleOwner) : Html.ImageGetter {
         var onRefresh: (() -> Unit)? = null
 
         override fun getDrawable(source: String): Drawable? {

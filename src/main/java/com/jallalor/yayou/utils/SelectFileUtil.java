@@ -17,19 +17,19 @@ import java.util.List;
 public class SelectFileUtil {
 
     private FileCallBack mCallBack;
-    private static SelectFileUtil addImageUtil;
+    private static SelectFileUtil instance;
 
     /**
      * The null check sits outside the lock and is not repeated inside it, so two threads can each
      * create an instance.
      */
     public static SelectFileUtil getInstance() {
-        if (addImageUtil == null) {
+        if (instance == null) {
             synchronized (SelectFileUtil.class) {
-                addImageUtil = new SelectFileUtil();
+                instance = new SelectFileUtil();
             }
         }
-        return addImageUtil;
+        return instance;
     }
 
     public void setFile(FileCallBack fileCallBack) {

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
 import com.jallalor.yayou.R
 import com.jallalor.yayou.bean.SingerInfoBean
+import com.jallalor.yayou.constant.Constant
 import java.util.Locale
 
 object TextUtil {
@@ -112,7 +113,7 @@ object TextUtil {
         // Returns an empty string when valid; any other result is the error text to show.
         return if (TextUtils.isEmpty(nickname)) {
             Utils.getApp().getString(R.string.please_input_username)
-        } else if (nickname.length in 2..10) {
+        } else if (nickname.length in 2..Constant.USERNAME_MAX_LENGTH) {
             ""
         } else {
             Utils.getApp().getString(R.string.tip_username_length_error)

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.jallalor.yayou.R
+import com.jallalor.yayou.constant.Constant
 import com.tencent.bugly.beta.Beta
 import com.tencent.bugly.beta.UpgradeInfo
 import com.tencent.bugly.beta.upgrade.UpgradeListener
@@ -22,10 +23,10 @@ object UpdateUtil : UpgradeListener{
      * Auto-check is on until the user turns it off.
      */
     fun isAutoUpdate() :Boolean =
-        SPUtils.getInstance().getBoolean("is_update",true)
+        SPUtils.getInstance().getBoolean(Constant.IS_UPDATE,true)
 
     fun setAutoUpdate(isAuto:Boolean){
-        SPUtils.getInstance().put("is_update",isAuto)
+        SPUtils.getInstance().put(Constant.IS_UPDATE,isAuto)
     }
 
 

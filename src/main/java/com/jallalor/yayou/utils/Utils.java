@@ -54,16 +54,16 @@ public class Utils {
     /**
      * 返回下一个模式的索引
      *
-     * @param callBack 当前回调的是增加还是恢复
+     * @param advance 当前回调的是增加还是恢复
      * @return
      */
-    public static int getNextRepeatIndex(boolean callBack) {
+    public static int getNextRepeatIndex(boolean advance) {
         SPUtils spUtils = SPUtils.getInstance();
         // If the stored mode is missing (default 100) or not in Constant.repeats, indexOf gives
-        // -1; with callBack true that becomes index 0.
+        // -1; with advance true that becomes index 0.
         int current = spUtils.getInt("repeat_mode", 100);
         int next = Constant.repeats.indexOf(current);
-        if (callBack) {
+        if (advance) {
             // Wraps to the first mode after the last, e.g. with 3 modes index 2 becomes 0.
             next = (next + 1) % Constant.repeats.size();
         }
@@ -82,7 +82,7 @@ public class Utils {
         StarrySky starrySky = StarrySky.Companion.with();
         starrySky.setRepeatMode(current, true);
         //livedata
-        MusicUtil.INSTANCE.getRepeatModel().postValue(current);
+        MusicUtil.INSTANCE.getRepeatMode().postValue(current);
     }
 
     /**
@@ -102,7 +102,7 @@ public class Utils {
         StarrySky starrySky = StarrySky.Companion.with();
         starrySky.setRepeatMode(next, true);
         //livedata
-        MusicUtil.INSTANCE.getRepeatModel().postValue(next);
+        MusicUtil.INSTANCE.getRepeatMode().postValue(next);
 
         //修改模式 切换图标
         if (modeIcon != null && icons != null) {

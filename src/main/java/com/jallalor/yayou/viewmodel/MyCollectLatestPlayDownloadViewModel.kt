@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MyCollectLatestPlayDownloadViewModel : ViewModel() {
-    val mMessageCount = MutableLiveData<List<String>>()
+    val mTabCounts = MutableLiveData<List<String>>()
     /**
      * Any change to downloaded or in-progress music or video lists triggers a full recount; the
      * observers stop with the owner's lifecycle.
@@ -43,7 +43,7 @@ class MyCollectLatestPlayDownloadViewModel : ViewModel() {
      */
     fun refreshDownloadCount(){
         viewModelScope.launch {
-            val postValue = withContext(Dispatchers.IO) {
+            val downloadCounts = withContext(Dispatchers.IO) {
                 // Order is fixed: index 0 is downloaded music, 1 downloaded video, 2 downloading
                 // total; readers depend on these positions.
                 arrayListOf(
@@ -52,7 +52,7 @@ class MyCollectLatestPlayDownloadViewModel : ViewModel() {
                     FileDownLoadUtil.getInstance().getDownLoadingNum()
                 )
             }
-            mMessageCount.postValue(postValue)
+            mTabCounts.postValue(downloadCounts)
         }
     }
 }

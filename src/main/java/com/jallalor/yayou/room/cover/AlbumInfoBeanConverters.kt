@@ -23,7 +23,7 @@ class AlbumInfoBeanConverters {
      * Reverse of get; the column stores the list as a JSON array string.
      */
     @TypeConverter
-    fun set(videoBean: List<AlbumInfoBean>?): String? {
-        return GsonUtils.toJson(videoBean)
+    fun set(albumInfo: List<AlbumInfoBean>?): String? {
+        return GsonUtils.toJson(albumInfo)
     }
 }

@@ -23,7 +23,7 @@ class SingerInfoBeanConverters {
      * Reverse of get; the column stores the list as a JSON array string.
      */
     @TypeConverter
-    fun set(videoBean: List<SingerInfoBean>?): String? {
-        return GsonUtils.toJson(videoBean)
+    fun set(singerInfo: List<SingerInfoBean>?): String? {
+        return GsonUtils.toJson(singerInfo)
     }
 }

@@ -33,7 +33,7 @@ public class BuyRecordActivity extends BaseActivity<PurchaseRecordPresenter> imp
   ViewPager mVp;
   private List<String> mTitles = new ArrayList<>();
   private ArrayList<Fragment> mFragments = new ArrayList<>();
-  private List<String> mMessageCount = new ArrayList<>();
+  private List<String> mTabCounts = new ArrayList<>();
 
   /**
    * Titles and fragments must stay in the same order: video, music, member. The fragment arguments
@@ -72,7 +72,7 @@ public class BuyRecordActivity extends BaseActivity<PurchaseRecordPresenter> imp
     // line up by index.
     String[] titles = new Gson().fromJson(new Gson().toJson(mTitles), new TypeToken<String[]>() {
     }.getType());
-    String[] counts = new Gson().fromJson(new Gson().toJson(mMessageCount), new TypeToken<String[]>() {
+    String[] counts = new Gson().fromJson(new Gson().toJson(mTabCounts), new TypeToken<String[]>() {
     }.getType());
     mSlideTab.setViewPager(mVp, titles, counts, BuyRecordActivity.this, mFragments);
   }
@@ -81,9 +81,9 @@ public class BuyRecordActivity extends BaseActivity<PurchaseRecordPresenter> imp
   public void onGetRecordCount(CountBean countBean) {
     // Counts are added in the same order as the titles; the member tab gets an empty string as its
     // count.
-    mMessageCount.add(countBean.getVideo_count());
-    mMessageCount.add(countBean.getMusic_count());
-    mMessageCount.add("");
+    mTabCounts.add(countBean.getVideo_count());
+    mTabCounts.add(countBean.getMusic_count());
+    mTabCounts.add("");
     initTab();
   }
 }

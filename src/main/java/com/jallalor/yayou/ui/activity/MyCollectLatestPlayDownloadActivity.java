@@ -172,7 +172,7 @@ public class MyCollectLatestPlayDownloadActivity extends BaseActivity<MyCollectL
     private void initTab() {
 
         // The first emission builds the tabs; later emissions only refresh the badge numbers.
-        viewModel.getMMessageCount().observe(this, new Observer<List<String>>() {
+        viewModel.getMTabCounts().observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> counts) {
                 if (!isInitTab) {
@@ -243,7 +243,7 @@ public class MyCollectLatestPlayDownloadActivity extends BaseActivity<MyCollectL
             ArrayList<String> list = new ArrayList<>();
             list.add(countBean.getMusic_count());
             list.add(countBean.getVideo_count());
-            viewModel.getMMessageCount().postValue(list);
+            viewModel.getMTabCounts().postValue(list);
         }
     }
 
@@ -255,7 +255,7 @@ public class MyCollectLatestPlayDownloadActivity extends BaseActivity<MyCollectL
             list.add(countBean.getMusic_count());
             list.add(countBean.getVideo_count());
             list.add(countBean.getPlaylist_count());
-            viewModel.getMMessageCount().postValue(list);
+            viewModel.getMTabCounts().postValue(list);
         }
     }
 

@@ -21,7 +21,7 @@ import com.jallalor.yayou.R;
 import com.jallalor.yayou.adapter.VideoAdapter;
 import com.jallalor.yayou.base.BaseActivity;
 import com.jallalor.yayou.bean.VideoBean;
-import com.jallalor.yayou.contract.NewEraContact;
+import com.jallalor.yayou.contract.NewEraContract;
 import com.jallalor.yayou.decoration.SpacesItemDecoration;
 import com.jallalor.yayou.presenter.NewEraPresenter;
 import com.jallalor.yayou.utils.ToolbarUtil;
@@ -34,7 +34,7 @@ import java.util.List;
  * call must come after initView has run.
  */
 public class NewEraActivity extends BaseActivity<NewEraPresenter> implements
-        NewEraContact.NewEraView, OnItemChildClickListener {
+        NewEraContract.NewEraView, OnItemChildClickListener {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

@@ -99,7 +99,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
 
     @Override
-    public void onGetSearachData(SearchBean data) {
+    public void onGetSearchData(SearchBean data) {
         // The keyword goes to the adapters before their lists, which highlight it in every row.
         mKeyword = getText(etSearch);
         mAdapterMusic.setKeyword(mKeyword);

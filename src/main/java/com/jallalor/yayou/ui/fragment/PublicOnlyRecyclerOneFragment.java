@@ -29,6 +29,7 @@ import com.jallalor.yayou.bean.CollectedSongListBean;
 import com.jallalor.yayou.bean.CollectedVideoBean;
 import com.jallalor.yayou.bean.MusicsBean;
 import com.jallalor.yayou.bean.VideoBean;
+import com.jallalor.yayou.constant.Constant;
 import com.jallalor.yayou.contract.MyCollectLatestPlayDownloadContract;
 import com.jallalor.yayou.decoration.SpacesItemDecoration;
 import com.jallalor.yayou.global.MyCollectLatestDownTAListener;
@@ -107,15 +108,15 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
      */
     private void handleByFlag() {
         switch (mFlag) {
-            case 1:
+            case Constant.MyCollect.SONG:
                 mPresenter.collectMusicList();
                 initCollectMusic();
                 break;
-            case 2:
+            case Constant.MyCollect.VIDEO:
                 mPresenter.collectVideoList();
                 initCollectVideo();
                 break;
-            case 3:
+            case Constant.MyCollect.SONG_LIST:
                 mPresenter.collectSongList();
                 mCollectSongListAdapter = new CollectSongListAdapter(R.layout.item_recommend_songlist);
                 rvPublic.setAdapter(mCollectSongListAdapter);
@@ -124,7 +125,7 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
                 mCollectSongListAdapter.setOnItemClickListener(this);
                 mCollectSongListAdapter.setOnItemChildClickListener(this);
                 break;
-            case 4:
+            case Constant.LatestPlay.SONG:
                 mPage = 1;
                 mPresenter.musicPlayRecord(1, 10);
                 initCollectMusic();
@@ -142,7 +143,7 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
                     refreshLayout.finishLoadMore();
                 });
                 break;
-            case 5:
+            case Constant.LatestPlay.VIDEO:
                 mPage = 1;
                 mPresenter.videoPlayRecord(1, 10);
                 initCollectVideo();
@@ -160,7 +161,7 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
                     refreshLayout.finishLoadMore();
                 });
                 break;
-            case 6:
+            case Constant.MyDownload.SONG:
                 smartPublic.setEnableLoadMore(false);
                 smartPublic.setEnableRefresh(false);
                 mDownloadMusicAdapter = new DownloadMusicAdapter(R.layout.item_music2);
@@ -180,7 +181,7 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
                 });
 
                 break;
-            case 7:
+            case Constant.MyDownload.VIDEO:
                 smartPublic.setEnableLoadMore(false);
                 smartPublic.setEnableRefresh(false);
                 mDownloadVideoAdapter = new DownloadVideoAdapter(R.layout.item_video_download_had);
@@ -199,7 +200,7 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
                     mDownloadVideoAdapter.setList(downloadVideos);
                 });
                 break;
-            case 8:
+            case Constant.MyDownload.DOWNLOADING:
                 smartPublic.setEnableLoadMore(false);
                 smartPublic.setEnableRefresh(false);
                 FileDownLoadUtil.getInstance().getDownloadListener();
@@ -343,7 +344,7 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
                 // id; a download in the NOT state is resumed from the music file with a "music"
                 // plus id key.
                 if (item.getDownloadStatus() ==FileDownLoadUtil.DOWNLOADING||item.getDownloadStatus()==FileDownLoadUtil.PENDING){
-                  FileDownLoadUtil.getInstance().parse((int) item.getDownloadUrlId());
+                  FileDownLoadUtil.getInstance().pause((int) item.getDownloadUrlId());
                 }else if (item.getDownloadStatus()==FileDownLoadUtil.NOT){
                     MusicsBean musicBean = item.getMusicBean();
                     FileDownLoadUtil.getInstance().resume(musicBean.getFile(), "music" + musicBean.getId(),musicBean);
@@ -362,7 +363,7 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
                 // Running or pending downloads call parse with the stored id; NOT-state downloads
                 // are resumed from the video file path, under the "video" key.
                 if (item.getDownloadStatus() ==FileDownLoadUtil.DOWNLOADING||item.getDownloadStatus()==FileDownLoadUtil.PENDING){
-                    FileDownLoadUtil.getInstance().parse((int) item.getDownloadUrlId());
+                    FileDownLoadUtil.getInstance().pause((int) item.getDownloadUrlId());
                 }else if (item.getDownloadStatus()==FileDownLoadUtil.NOT){
                     VideoBean videoBean = item.getVideoBean();
                     FileDownLoadUtil.getInstance().resume(videoBean.getFile_path(), "video" + videoBean.getId(),videoBean);
@@ -473,25 +474,25 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
     @Override
     public void selectAll(boolean isAll) {
         switch (mFlag) {
-            case 1:
-            case 4:
+            case Constant.MyCollect.SONG:
+            case Constant.LatestPlay.SONG:
                 mCollectMusicAdapter.selectAll(isAll);
                 break;
-            case 2:
-            case 5:
+            case Constant.MyCollect.VIDEO:
+            case Constant.LatestPlay.VIDEO:
                 mCollectVideoAdapter.selectAll(isAll);
                 break;
-            case 3:
+            case Constant.MyCollect.SONG_LIST:
                 mCollectSongListAdapter.selectAll(isAll);
                 break;
-            case 6:
+            case Constant.MyDownload.SONG:
                 mDownloadMusicAdapter.selectAll(isAll);
                 break;
-            case 7:
+            case Constant.MyDownload.VIDEO:
                 mDownloadVideoAdapter.selectAll(isAll);
 
                 break;
-            case 8:
+            case Constant.MyDownload.DOWNLOADING:
                 mDownloadMusicAdapter.selectAll(isAll);
                 mDownloadVideoAdapter.selectAll(isAll);
                 break;
@@ -501,49 +502,49 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
     @Override
     public void delete() {
         switch (mFlag) {
-            case 1:
+            case Constant.MyCollect.SONG:
                 DialogUtil.showDeleteDialog(requireContext(), () -> {
                     mPresenter.unCollectMusic(mCollectMusicAdapter);
                     return Unit.INSTANCE;
                 });
                 break;
-            case 2:
+            case Constant.MyCollect.VIDEO:
                 DialogUtil.showDeleteDialog(requireContext(), () -> {
                     mPresenter.unCollectVideo(mCollectVideoAdapter);
                     return Unit.INSTANCE;
                 });
                 break;
-            case 3:
+            case Constant.MyCollect.SONG_LIST:
                 DialogUtil.showDeleteDialog(requireContext(), () -> {
                     mPresenter.unCollectSongList(mCollectSongListAdapter);
                     return Unit.INSTANCE;
                 });
                 break;
-            case 4:
+            case Constant.LatestPlay.SONG:
                 DialogUtil.showDeleteDialog(requireContext(), () -> {
                     mPresenter.deleteMusicPlayRecord(mCollectMusicAdapter);
                     return Unit.INSTANCE;
                 });
                 break;
-            case 5:
+            case Constant.LatestPlay.VIDEO:
                 DialogUtil.showDeleteDialog(requireContext(), () -> {
                     mPresenter.deleteVideoPlayRecord(mCollectVideoAdapter);
                     return Unit.INSTANCE;
                 });
                 break;
-            case 6:
+            case Constant.MyDownload.SONG:
                 DialogUtil.showDeleteDialog(requireContext(), () -> {
                     mPresenter.deleteDownloadMusic(mDownloadMusicAdapter);
                     return Unit.INSTANCE;
                 });
                 break;
-            case 7:
+            case Constant.MyDownload.VIDEO:
                 DialogUtil.showDeleteDialog(requireContext(), () -> {
                     mPresenter.deleteDownloadVideo(mDownloadVideoAdapter);
                     return Unit.INSTANCE;
                 });
                 break;
-            case 8:
+            case Constant.MyDownload.DOWNLOADING:
                 // Flag 8 shows both adapters, so the dialog only opens when at least one of them
                 // has a selection; otherwise the user is prompted to select first.
                 if (mDownloadVideoAdapter.getHadSelectNumber()==0&&mDownloadMusicAdapter.getHadSelectNumber()==0){
@@ -569,7 +570,7 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
     @Override
     public void download() {
         switch (mFlag) {
-            case 1: case 4:
+            case Constant.MyCollect.SONG: case Constant.LatestPlay.SONG:
                 if (mCollectMusicAdapter.getHadSelectNumber() == 0) {
                     showToast("未选择需要下载的音乐");
                     return;
@@ -578,7 +579,7 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
                     FileDownLoadUtil.getInstance().addDownLoad(musicBean.getMusic().getFile(),"music"+musicBean.getMusic_id(),musicBean.getMusic());
                }
                 break;
-            case 2: case 5:
+            case Constant.MyCollect.VIDEO: case Constant.LatestPlay.VIDEO:
                 if (mCollectVideoAdapter.getHadSelectNumber() == 0) {
                     showToast("未选择需要下载的视频");
                     return;
@@ -594,22 +595,22 @@ public class PublicOnlyRecyclerOneFragment extends BaseFragment<MyCollectLatestP
     public void edit(boolean isShow) {
 
         switch (mFlag) {
-            case 1: case 4:
+            case Constant.MyCollect.SONG: case Constant.LatestPlay.SONG:
                 mCollectMusicAdapter.setIsEdit(isShow);
                 break;
-            case 2: case 5:
+            case Constant.MyCollect.VIDEO: case Constant.LatestPlay.VIDEO:
                 mCollectVideoAdapter.setIsEdit(isShow);
                 break;
-            case 3:
+            case Constant.MyCollect.SONG_LIST:
                 mCollectSongListAdapter.setIsEdit(isShow);
                 break;
-            case 6:
+            case Constant.MyDownload.SONG:
                 mDownloadMusicAdapter.setIsEdit(isShow);
                 break;
-            case 7:
+            case Constant.MyDownload.VIDEO:
                 mDownloadVideoAdapter.setIsEdit(isShow);
                 break;
-            case 8:
+            case Constant.MyDownload.DOWNLOADING:
                 mDownloadVideoAdapter.setIsEdit(isShow);
                 mDownloadMusicAdapter.setIsEdit(isShow);
                 break;

@@ -21,6 +21,7 @@ import com.jallalor.yayou.utils.FileDownLoadUtil
 import com.jallalor.yayou.viewmodel.music.MusicPlayControl
 import com.jallalor.yayou.viewmodel.music.MusicPlayViewModel
 import com.briberix.ormosia.sql.AppDatabase
+import com.jallalor.yayou.constant.NetConstant
 import com.yhao.floatwindow.FloatWindow
 import java.util.HashSet
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +34,7 @@ import kotlinx.coroutines.flow.flowOn
 
 object MusicUtil : MusicPlayControl {
 
-    val repeatModel: MutableLiveData<Int> by lazy {
+    val repeatMode: MutableLiveData<Int> by lazy {
         MutableLiveData<Int>()
     }
 
@@ -76,10 +77,10 @@ object MusicUtil : MusicPlayControl {
         // caller is gone and always runs on the main thread.
         GlobalScope.launch(Dispatchers.Main) {
 
-            val isNetworkUtils = withContext(Dispatchers.IO){
+            val isNetworkAvailable = withContext(Dispatchers.IO){
                 NetworkUtils.isAvailable()
             }
-            if (isNetworkUtils) {
+            if (isNetworkAvailable) {
                 networkMusic(musicId, onNext)
             } else {
                 // 具体关于数据库的操作
@@ -124,7 +125,7 @@ object MusicUtil : MusicPlayControl {
             .flowOn(Dispatchers.IO)
             .catch { ToastUtils.showShort("服务器异常") }
             .collect {
-                if (it.code == 200) {
+                if (it.code == NetConstant.SUCCESS_CODE) {
                     // A 200 code is assumed to always carry data; a null body throws here.
                     val musicDetail = it.data!!
                     when {

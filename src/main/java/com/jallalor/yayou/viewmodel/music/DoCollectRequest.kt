@@ -1,5 +1,6 @@
 package com.jallalor.yayou.viewmodel.music
 
+import com.jallalor.yayou.constant.NetConstant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -15,13 +16,13 @@ suspend fun doCollectRequest(model: MusicPlayViewModel, id: String) {
         when (bean.code) {
             // 2001 means the song is now collected and 2002 means collection was removed; any
             // other code is reported as a failure.
-            2001 -> {
+            NetConstant.COLLECT_SUCCESS_CODE -> {
                 withContext(Dispatchers.IO) {
                     DoCollectAddCollect(id)()
                     model.onSuccess("收藏成功"){}
                 }
             }
-            2002 -> {
+            NetConstant.UN_COLLECT_SUCCESS_CODE -> {
                 withContext(Dispatchers.IO) {
                     DoCollectRemoveCollect(id)()
                     model.onSuccess("取消收藏成功"){}

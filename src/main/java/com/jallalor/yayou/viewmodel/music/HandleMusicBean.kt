@@ -13,9 +13,9 @@ suspend fun handleMusicBean(bean: Bean<*>): MusicInfoDAO {
             // Inserts when the id is not yet stored, otherwise updates, so repeated saves keep one
             // row per id.
             if (exist == 0) {
-                dao.addMusic(bean.data as MusicsBean)
+                dao.addMusic(this)
             } else {
-                dao.updateMusic(bean.data as MusicsBean)
+                dao.updateMusic(this)
             }
         }
         return dao

@@ -78,7 +78,11 @@ class MusicPlayViewModel : BaseModel(), OnPlayerEventListener,
     /**
      * 播放状态
      */
-    val playStates:MutableLiveData<PlaybackStage> by lazy(MusicPlayViewModelPlayStates2)
+    val playStates:MutableLiveData<PlaybackStage> by lazy {
+        // Hands back the player library's own playback-state LiveData instead of creating a new
+        // one.
+        StarrySky.with().playbackState()
+    }
 
     /**
      * 音量

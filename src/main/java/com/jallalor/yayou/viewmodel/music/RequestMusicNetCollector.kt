@@ -1,6 +1,7 @@
 package com.jallalor.yayou.viewmodel.music
 
 import com.jallalor.yayou.bean.MusicsBean
+import com.jallalor.yayou.constant.NetConstant
 import com.jallalor.yayou.net.Bean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class RequestMusicNetCollector(private val viewModel: MusicPlayViewModel) : FlowCollector<Bean<*>> {
     override suspend fun emit(value: Bean<*>) {
 
-        if (value.code == 200) {
+        if (value.code == NetConstant.SUCCESS_CODE) {
             if (value.data != null) {
                 viewModel.currentMusicId.postValue((value.data as MusicsBean).id)
                 // The id is posted before the bean is handled on the IO dispatcher.

@@ -9,6 +9,7 @@ import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.utils.pay.PayResult
 import com.jallalor.yayou.utils.pay.wechat.WeChatPay
 import com.briberix.common.base.BaseModel
+import com.jallalor.yayou.constant.NetConstant
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -58,7 +59,7 @@ class PayViewModel : BaseModel(), Observer<BaseResp> {
                 .collect {
                     // Only code 200 carries an order; any other code passes the server's msg to
                     // onError.
-                    if(it.code == 200){
+                    if(it.code == NetConstant.SUCCESS_CODE){
                         val order_id = it.data.get("order_id").asString
                         // "1" means WeChat and "2" means Alipay; any other value creates the order
                         // but starts no payment.
@@ -87,7 +88,7 @@ class PayViewModel : BaseModel(), Observer<BaseResp> {
                 }
                 .flowOn(Dispatchers.IO)
                 .collect{
-                    if(it.code == 200){
+                    if(it.code == NetConstant.SUCCESS_CODE){
                         val payInfo = it.data.get("pay_info").asString
                         onAliPay(payInfo)
                     }else{
@@ -125,7 +126,7 @@ class PayViewModel : BaseModel(), Observer<BaseResp> {
                 }
                 .flowOn(Dispatchers.IO)
                 .collect{
-                    if(it.code == 200){
+                    if(it.code == NetConstant.SUCCESS_CODE){
                         WeChatPay.pay(it.data.get("pay_info").asJsonObject)
                     }else{
                         onError(it.msg)

@@ -10,6 +10,7 @@ import com.jallalor.yayou.bean.UserInformation
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.net.api.ApiKt
 import com.briberix.common.base.BaseModel
+import com.jallalor.yayou.constant.NetConstant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -49,7 +50,7 @@ class LoginViewModel:BaseModel() {
                     onError(it)
                     smsJob?.cancel()
                 }.collect { it ->
-                    if (it.code == 200) {
+                    if (it.code == NetConstant.SUCCESS_CODE) {
                         ToastUtils.showShort(it.msg)
                     } else {
                         onError(it.msg)
@@ -79,7 +80,7 @@ class LoginViewModel:BaseModel() {
                 .catch {
                     onError(it)
                 }.collect { it ->
-                    if (it.code == 200) {
+                    if (it.code == NetConstant.SUCCESS_CODE) {
                         // onNext runs on the collecting coroutine's context, before the success
                         // toast is shown.
                         onNext(it.data)

@@ -11,6 +11,7 @@ import com.jallalor.yayou.room.table.media.DownloadMusic
 import com.jallalor.yayou.room.table.media.DownloadVideo
 import com.briberix.common.base.BaseModel
 import com.briberix.ormosia.sql.AppDatabase
+import com.jallalor.yayou.constant.NetConstant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -51,7 +52,7 @@ class MineViewModel:BaseModel() {
                     .collect {
                         // A non-200 response posts null, while a thrown exception posts an empty
                         // MineRecordBean, so observers must handle both.
-                        if(it.code==200){
+                        if(it.code==NetConstant.SUCCESS_CODE){
                             recentData.postValue(it.data)
                         }else{
                             recentData.postValue(null)
@@ -67,7 +68,7 @@ class MineViewModel:BaseModel() {
                         mySongListData.postValue(emptyList())
                     }
                     .collect {
-                        if(it.code==200){
+                        if(it.code==NetConstant.SUCCESS_CODE){
                             // Total falls back to 0 when pages or total is absent; the count is
                             // posted even on a non-200 code.
                             mySongCount.postValue(it.pages?.total?:0)
@@ -88,7 +89,7 @@ class MineViewModel:BaseModel() {
                         collectData.postValue(MineCollectBean(null,null,null))
                     }
                     .collect {
-                        if(it.code==200){
+                        if(it.code==NetConstant.SUCCESS_CODE){
                             collectData.postValue(it.data)
                         }else{
                             collectData.postValue(null)

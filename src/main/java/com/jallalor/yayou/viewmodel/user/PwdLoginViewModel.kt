@@ -8,6 +8,7 @@ import com.jallalor.yayou.bean.UserInformation
 import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.net.api.ApiKt
 import com.briberix.common.base.BaseModel
+import com.jallalor.yayou.constant.NetConstant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -32,7 +33,7 @@ class PwdLoginViewModel : BaseModel() {
                 }.collect {
                     // A 200 response is assumed to carry data; a null body with code 200 throws
                     // here instead of reaching onError.
-                    if (it.code == 200) onNext.invoke(it.data!!) else onError(it.msg)
+                    if (it.code == NetConstant.SUCCESS_CODE) onNext.invoke(it.data!!) else onError(it.msg)
                 }
         }
     }

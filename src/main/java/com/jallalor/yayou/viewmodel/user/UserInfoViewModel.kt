@@ -7,6 +7,7 @@ import com.jallalor.yayou.manager.RetrofitManager
 import com.jallalor.yayou.net.RxScheduler
 import com.jallalor.yayou.net.api.Api
 import com.briberix.common.base.BaseModel
+import com.jallalor.yayou.constant.NetConstant
 import kotlinx.coroutines.launch
 
 class UserInfoViewModel : BaseModel() {
@@ -37,7 +38,7 @@ class UserInfoViewModel : BaseModel() {
                 api.getFamily()
                     .compose(RxScheduler.obsIoMain())
                     .subscribe({
-                        if (it.code == 200)
+                        if (it.code == NetConstant.SUCCESS_CODE)
                             // postValue is used, so observers see the list on the main thread.
                             familyData.postValue(it.data)
                         else

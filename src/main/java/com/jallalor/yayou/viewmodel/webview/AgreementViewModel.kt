@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jallalor.yayou.manager.RetrofitManager
 import com.briberix.common.base.BaseModel
+import com.jallalor.yayou.constant.NetConstant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -29,7 +30,7 @@ class AgreementViewModel : BaseModel() {
                 .catch {
                     onError(it)
                 }.collect {
-                    if (it.code == 200 && it.data != null) {
+                    if (it.code == NetConstant.SUCCESS_CODE && it.data != null) {
                         title.postValue(it.data!!.name)
                         content.postValue(HtmlCompat.fromHtml(it.data!!.content, HtmlCompat.FROM_HTML_MODE_LEGACY))
                     } else {

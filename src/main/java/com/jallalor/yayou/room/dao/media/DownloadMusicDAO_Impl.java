@@ -239,11 +239,11 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
   }
 
   @Override
-  public int queryExist(final long downloadId) {
+  public int queryExist(final long id) {
     final String _sql = "SELECT COUNT(*) FROM DOWNLOAD_MUSIC_TABLE WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, downloadId);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -313,12 +313,12 @@ public final class DownloadMusicDAO_Impl implements DownloadMusicDAO {
   }
 
   @Override
-  public DownloadMusic findMediaById(final int downloadId) {
+  public DownloadMusic findMediaById(final int id) {
     // LIMIT 1 with moveToFirst: returns null when no row has that id.
     final String _sql = "SELECT * FROM download_music_table WHERE id LIKE ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, downloadId);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

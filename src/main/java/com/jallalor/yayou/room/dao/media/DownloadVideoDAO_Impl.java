@@ -176,11 +176,11 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
   }
 
   @Override
-  public void updateDownload(final VideoProgress downloadVideo) {
+  public void updateDownload(final VideoProgress media) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfVideoProgressAsDownloadVideo.handle(downloadVideo);
+      __updateAdapterOfVideoProgressAsDownloadVideo.handle(media);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -221,11 +221,11 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
   }
 
   @Override
-  public int queryExist(final long urlId) {
+  public int queryExist(final long id) {
     final String _sql = "SELECT COUNT(*) FROM DOWNLOAD_VIDEO_TABLE WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, urlId);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -244,11 +244,11 @@ public final class DownloadVideoDAO_Impl implements DownloadVideoDAO {
   }
 
   @Override
-  public List<DownloadVideo> findMediaByDownloadId(int urlId) {
+  public List<DownloadVideo> findMediaByDownloadId(int downloadId) {
     final String _sql = "SELECT * FROM download_video_table WHERE downloadUrlId LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, urlId);
+    _statement.bindLong(_argIndex, downloadId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -99,7 +99,7 @@ class MusicControlFragment : BaseFragment() {
 
     override fun initListener() {
         super.initListener()
-        MusicUtil.repeatModel.observe(this) {
+        MusicUtil.repeatMode.observe(this) {
             binding.ivRepeatMode.setImageResource(Constant.repeatBig[Utils.getNextRepeatIndex(false)])
         }
         musicViewModel.currentMusic.observe(this) {
