@@ -1,6 +1,6 @@
 // Build step run by exec-maven-plugin (java source-launcher, JDK only, no dependencies).
 // 1. unpacks every AAR (direct + transitive, as listed by dependency:build-classpath -DincludeTypes=aar)
-//    into target/aar/NN-name/ (res/, AndroidManifest.xml, R.txt, assets/)
+//    into target/aar/NNN-name/ (res/, AndroidManifest.xml, R.txt, assets/)
 // 2. copies classes.jar + libs/*.jar of every AAR into target/classes, so javac/kotlinc/surefire see them
 // 3. rewrites a few aapt2-only resource constructs that Debian's aapt (v1, API 29) rejects
 // 4. runs aapt: the app R.java + resource apk (.ap_), then library R classes, either per library from R.txt
@@ -12,17 +12,17 @@ import java.util.regex.*;
 import java.util.zip.*;
 
 public class AarPrep {
-  public static void main(String[] a) throws Exception {
-    Map<String, String> o = new HashMap<>();
-    for (int i = 0; i < a.length; i++) {                  // --key value | --key=value | --verbose
-      int eq = a[i].indexOf('=');
-      if (eq > 0) o.put(a[i].substring(0, eq), a[i].substring(eq + 1));
-      else if (a[i].equals("--verbose")) o.put("--verbose", "true");
-      else o.put(a[i], a[++i]);
+  public static void main(String[] args) throws Exception {
+    Map<String, String> options = new HashMap<>();
+    for (int i = 0; i < args.length; i++) {                  // --key value | --key=value | --verbose
+      int eq = args[i].indexOf('=');
+      if (eq > 0) options.put(args[i].substring(0, eq), args[i].substring(eq + 1));
+      else if (args[i].equals("--verbose")) options.put("--verbose", "true");
+      else options.put(args[i], args[++i]);
     }
-    Path work = Paths.get(o.get("--work")), classes = Paths.get(o.get("--classes"));
-    Path gen = Paths.get(o.get("--gen")), apk = Paths.get(o.get("--apk"));
-    String aars = o.getOrDefault("--aars", "");
+    Path work = Paths.get(options.get("--work")), classes = Paths.get(options.get("--classes"));
+    Path gen = Paths.get(options.get("--gen")), apk = Paths.get(options.get("--apk"));
+    String aars = options.getOrDefault("--aars", "");
     deleteTree(work); deleteTree(gen); deleteTree(gen.resolveSibling(gen.getFileName() + "-symbols"));
     Files.createDirectories(work); Files.createDirectories(gen); Files.createDirectories(classes);
     Files.createDirectories(apk.toAbsolutePath().getParent());
@@ -43,21 +43,21 @@ public class AarPrep {
         if (m.find()) pkgs.putIfAbsent(m.group(1), rtxt);
       }
     }
-    List<String> cmd = new ArrayList<>(List.of(o.getOrDefault("--aapt", "aapt"), "package", "-f", "-m",
-        "--auto-add-overlay", "-M", o.get("--manifest"), "-I", o.get("--framework"),
+    List<String> cmd = new ArrayList<>(List.of(options.getOrDefault("--aapt", "aapt"), "package", "-f", "-m",
+        "--auto-add-overlay", "-M", options.get("--manifest"), "-I", options.get("--framework"),
         "-J", gen.toString(), "-F", apk.toString()));
-    if (Files.isDirectory(Paths.get(o.get("--res")))) { cmd.add("-S"); cmd.add(o.get("--res")); }
+    if (Files.isDirectory(Paths.get(options.get("--res")))) { cmd.add("-S"); cmd.add(options.get("--res")); }
     for (String r : resDirs) { cmd.add("-S"); cmd.add(r); }
-    String appAssets = o.get("--assets");
+    String appAssets = options.get("--assets");
     if (appAssets != null && Files.isDirectory(Paths.get(appAssets))) { cmd.add("-A"); cmd.add(appAssets); }
     // aapt v1 takes a single -A; library assets are rarely needed for tests (add them by merging if so)
     // Library R classes. "extra-packages": aapt writes a full copy of the app's R for each library package
     // (simple, but ~27 copies of a 2 MB R.java cost ~7 s of javac). "rtxt": aapt writes R.txt and we emit,
     // per library, an R with only the symbols of that library's R.txt, valued from the app's R.txt.
-    boolean rtxtMode = "rtxt".equals(o.getOrDefault("--lib-r", "extra-packages"));
+    boolean rtxtMode = "rtxt".equals(options.getOrDefault("--lib-r", "extra-packages"));
     Path symbols = gen.resolveSibling(gen.getFileName() + "-symbols");
     List<String> extra = new ArrayList<>();                // own packages besides the manifest's (full R copies)
-    if (!o.getOrDefault("--extra-packages", "").isBlank()) extra.add(o.get("--extra-packages"));
+    if (!options.getOrDefault("--extra-packages", "").isBlank()) extra.add(options.get("--extra-packages"));
     if (!pkgs.isEmpty() && !rtxtMode) extra.addAll(pkgs.keySet());
     if (!extra.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", extra)); }
     if (rtxtMode) { Files.createDirectories(symbols); cmd.add("--output-text-symbols"); cmd.add(symbols.toString()); }
@@ -66,7 +66,7 @@ public class AarPrep {
     Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
     String out = new String(p.getInputStream().readAllBytes());
     int rc = p.waitFor();
-    if (rc != 0 || o.containsKey("--verbose")) System.out.println(String.join(" ", cmd) + "\n" + out);
+    if (rc != 0 || options.containsKey("--verbose")) System.out.println(String.join(" ", cmd) + "\n" + out);
     if (rc != 0) { System.err.println("[aar-prep] aapt failed, exit " + rc); System.exit(rc); }
     if (rtxtMode) {
       Map<String, String> app = new HashMap<>();           // "type name" -> value text, from the app's R.txt

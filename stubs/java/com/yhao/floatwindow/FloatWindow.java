@@ -109,7 +109,7 @@ public class FloatWindow {
     }
 
     private static class Window implements IFloatWindow, Application.ActivityLifecycleCallbacks, View.OnTouchListener {
-        private final Builder b;
+        private final Builder builder;
         private float x;
         private float y;
         private boolean shown;
@@ -117,44 +117,44 @@ public class FloatWindow {
         private boolean dragging;
         private final int touchSlop;
 
-        Window(Builder b) {
-            this.b = b;
-            android.util.DisplayMetrics dm = b.context.getResources().getDisplayMetrics();
-            y = (b.yType == 0 ? dm.widthPixels : dm.heightPixels) * b.yRatio;
-            touchSlop = ViewConfiguration.get(b.context).getScaledTouchSlop();
-            b.view.setOnTouchListener(this);
+        Window(Builder builder) {
+            this.builder = builder;
+            android.util.DisplayMetrics dm = builder.context.getResources().getDisplayMetrics();
+            y = (builder.yType == 0 ? dm.widthPixels : dm.heightPixels) * builder.yRatio;
+            touchSlop = ViewConfiguration.get(builder.context).getScaledTouchSlop();
+            builder.view.setOnTouchListener(this);
         }
 
         @Override
         public View getView() {
-            return b.view;
+            return builder.view;
         }
 
         @Override
         public void show() {
-            b.view.setVisibility(View.VISIBLE);
+            builder.view.setVisibility(View.VISIBLE);
             if (!shown) {
                 shown = true;
-                if (b.viewStateListener != null) b.viewStateListener.onShow();
+                if (builder.viewStateListener != null) builder.viewStateListener.onShow();
             }
         }
 
         @Override
         public void hide() {
-            b.view.setVisibility(View.GONE);
+            builder.view.setVisibility(View.GONE);
             if (shown) {
                 shown = false;
-                if (b.viewStateListener != null) b.viewStateListener.onHide();
+                if (builder.viewStateListener != null) builder.viewStateListener.onHide();
             }
         }
 
         private boolean allowed(Activity activity) {
-            return b.filterActivities.contains(activity.getClass()) == b.filterShow;
+            return builder.filterActivities.contains(activity.getClass()) == builder.filterShow;
         }
 
         private void detach() {
-            if (b.view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) b.view.getParent()).removeView(b.view);
+            if (builder.view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) builder.view.getParent()).removeView(builder.view);
             }
         }
 
@@ -165,17 +165,17 @@ public class FloatWindow {
                 return;
             }
             ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-            content.addView(b.view, new FrameLayout.LayoutParams(
+            content.addView(builder.view, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            b.view.setX(x);
-            b.view.setY(y);
+            builder.view.setX(x);
+            builder.view.setY(y);
             show();
         }
 
         @Override
         public void onActivityDestroyed(Activity activity) {
             View content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-            if (content != null && b.view.getParent() == content) {
+            if (content != null && builder.view.getParent() == content) {
                 detach();
             }
         }
@@ -202,7 +202,7 @@ public class FloatWindow {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            if (b.moveType == 0) {
+            if (builder.moveType == 0) {
                 return false;
             }
             switch (event.getActionMasked()) {
@@ -234,7 +234,7 @@ public class FloatWindow {
                         return false;
                     }
                     dragging = false;
-                    if (b.moveType == 3 && v.getParent() instanceof View) {
+                    if (builder.moveType == 3 && v.getParent() instanceof View) {
                         slideToEdge(v, ((View) v.getParent()).getWidth());
                     }
                     return true;
@@ -248,22 +248,22 @@ public class FloatWindow {
             y = newY;
             v.setX(x);
             v.setY(y);
-            if (b.viewStateListener != null) b.viewStateListener.onPositionUpdate((int) x, (int) y);
+            if (builder.viewStateListener != null) builder.viewStateListener.onPositionUpdate((int) x, (int) y);
         }
 
         private void slideToEdge(final View v, int parentWidth) {
             float target = x + v.getWidth() / 2f < parentWidth / 2f ? 0 : parentWidth - v.getWidth();
             ValueAnimator animator = ValueAnimator.ofFloat(x, target);
-            animator.setDuration(b.moveDuration);
-            if (b.moveInterpolator != null) animator.setInterpolator(b.moveInterpolator);
+            animator.setDuration(builder.moveDuration);
+            if (builder.moveInterpolator != null) animator.setInterpolator(builder.moveInterpolator);
             animator.addUpdateListener(a -> moveTo(v, (float) a.getAnimatedValue(), y));
             animator.addListener(new android.animation.AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(android.animation.Animator animation) {
-                    if (b.viewStateListener != null) b.viewStateListener.onMoveAnimEnd();
+                    if (builder.viewStateListener != null) builder.viewStateListener.onMoveAnimEnd();
                 }
             });
-            if (b.viewStateListener != null) b.viewStateListener.onMoveAnimStart();
+            if (builder.viewStateListener != null) builder.viewStateListener.onMoveAnimStart();
             animator.start();
         }
     }

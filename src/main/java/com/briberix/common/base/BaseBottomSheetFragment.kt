@@ -63,11 +63,11 @@ open class BaseBottomSheetFragment<Binding : ViewDataBinding> : BottomSheetDialo
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // The binding is kept across view recreation, so initView runs only on the first inflate.
-        var createViewBind = binding;
-        if (createViewBind == null) {
-            createViewBind = createViewBind(inflater, container, savedInstanceState);
-            initView(createViewBind);
-            binding = createViewBind
+        var newBinding = binding;
+        if (newBinding == null) {
+            newBinding = createViewBind(inflater, container, savedInstanceState);
+            initView(newBinding);
+            binding = newBinding
         } else {
             (binding?.root?.parent as ViewGroup).removeView(binding?.root)
         }

@@ -23,8 +23,8 @@ public abstract class BaseRefreshFragment<T extends BasePresenter<?>> extends Ba
         super.initView();
         // Both ids must exist in the root layout. A missing one gives null here, and the next line
         // throws.
-        mRefreshLayout = (SmartRefreshLayout) mRootView.findViewById(R.id.refresh_layout);
-        mRv = (RecyclerView) mRootView.findViewById(R.id.rv);
+        mRefreshLayout = mRootView.findViewById(R.id.refresh_layout);
+        mRv = mRootView.findViewById(R.id.rv);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 

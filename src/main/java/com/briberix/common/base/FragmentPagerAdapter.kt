@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.briberix.common.constant.Constant
 
 open class FragmentPagerAdapter(fragmentActivity: FragmentActivity, private val mFragments:MutableList<Fragment>) : FragmentStateAdapter(fragmentActivity) {
 
@@ -19,7 +20,7 @@ open class FragmentPagerAdapter(fragmentActivity: FragmentActivity, private val 
             mFragments[position].arguments = Bundle()
         }
 
-        mFragments[position].arguments?.putInt("POSITION", position)
+        mFragments[position].arguments?.putInt(Constant.KEY_POSITION, position)
 
         return mFragments[position]
     }

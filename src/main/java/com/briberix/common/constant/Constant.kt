@@ -12,5 +12,5 @@ object Constant {
     /**
      * Sequence code used to tag alias-setting requests.
      */
-    const val TYPE_ALIES_SEQUENC: Int = 0x352//别名设置序列
+    const val TYPE_ALIAS_SEQUENCE: Int = 0x352//别名设置序列
 }

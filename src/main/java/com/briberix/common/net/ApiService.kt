@@ -108,12 +108,8 @@ interface ApiService {
         @Field("commentId") commentId: String
     ):  Call<BaseBean<Any>>
 
-    /**
-     * This shares its name with the form-encoded commentLikeAdd. Kotlin selects this overload by
-     * its RequestBody argument, and it posts to comment/add.
-     */
     @POST("/api/comment/add")
-    fun commentLikeAdd(
+    fun commentAdd(
         @Body content: RequestBody
     ):  Call<BaseBean<Any>>
 

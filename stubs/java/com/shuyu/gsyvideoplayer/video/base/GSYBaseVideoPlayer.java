@@ -168,7 +168,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     // ---- source ----
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        return setUp(url, cacheWithPlay, (File) null, title);
+        return setUp(url, cacheWithPlay, null, title);
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 public class StaggeredGridEntrust extends SpacesItemDecorationEntrust {
 
 
-    public StaggeredGridEntrust(final int top,final int bottom,final int spanCount) {
-        super(top, bottom,spanCount);
+    public StaggeredGridEntrust(final int leftRight,final int topBottom,final int spanCount) {
+        super(leftRight, topBottom,spanCount);
     }
 
     @Override
