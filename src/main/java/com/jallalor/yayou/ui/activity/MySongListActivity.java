@@ -78,8 +78,7 @@ public class MySongListActivity extends BaseActivity<MySongListPresenter> implem
         rvPublic.setPadding(0, 0, 0, 0);
         rvPublic.setLayoutManager(new LinearLayoutManager(this));
         rvPublic.setAdapter(mAdapter);
-        SpacesItemDecoration space = new SpacesItemDecoration(0, ConvertUtils.dp2px(15));
-        rvPublic.addItemDecoration(space);
+        rvPublic.addItemDecoration(new SpacesItemDecoration(0, ConvertUtils.dp2px(15)));
         mAdapter.setOnItemChildClickListener(this);
     }
 

@@ -45,8 +45,7 @@ class MusicControlFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        val playing: Boolean = musicViewModel.isPlaying()
-        if (playing) {
+        if (musicViewModel.isPlaying()) {
             binding.ivPlay.setImageResource(R.drawable.ic_suspended_big)
         } else {
             binding.ivPlay.setImageResource(R.drawable.ic_play_big)
