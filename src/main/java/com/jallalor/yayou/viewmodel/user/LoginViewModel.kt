@@ -13,6 +13,7 @@ import com.briberix.common.base.BaseModel
 import com.jallalor.yayou.constant.NetConstant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -45,10 +46,10 @@ class LoginViewModel:BaseModel() {
                 .flowOn(Dispatchers.IO)
                 .catch {
                     // catch only covers the request flow upstream; an exception thrown inside the
-                    // collect block below is not handled here. A failed request cancels this job,
-                    // so no countdown runs.
+                    // collect block below is not handled here. A failed request cancels this job
+                    // (itself: smsJob may not be set yet), so no countdown runs.
                     onError(it)
-                    smsJob?.cancel()
+                    cancel()
                 }.collect { it ->
                     if (it.code == NetConstant.SUCCESS_CODE) {
                         ToastUtils.showShort(it.msg)
