@@ -47,7 +47,7 @@ class LoginViewModel:BaseModel() {
                 .catch {
                     // catch only covers the request flow upstream; an exception thrown inside the
                     // collect block below is not handled here. A failed request cancels this job
-                    // (itself: smsJob may not be set yet), so no countdown runs.
+                    // (itself, as below: smsJob may not be set yet), so no countdown runs.
                     onError(it)
                     cancel()
                 }.collect { it ->
@@ -57,7 +57,7 @@ class LoginViewModel:BaseModel() {
                         onError(it.msg)
                         // Cancelling marks the job inactive; the isActive check after collect
                         // reads this flag.
-                        smsJob?.cancel()
+                        cancel()
                         countdownOb.postValue(StringUtils.getString(R.string.retry_sms))
                     }
                 }

@@ -119,6 +119,18 @@ class AccountTest {
         assertEquals(before, text(login, R.id.tv_send_code))
     }
 
+    /** A code the server refuses (a wrong phone number) starts no countdown: the retry text shows. */
+    @Test
+    fun refusedCodeStartsNoCountdown() {
+        val login = startLogin()
+        type(login, R.id.et_phone, "123")
+        val before = text(login, R.id.tv_send_code)
+        tap(login, R.id.tv_send_code)
+        MiscScreens.waitUntil("the reply") { text(login, R.id.tv_send_code) != before }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(login.getString(R.string.retry_sms), text(login, R.id.tv_send_code))
+    }
+
     /** With the server down, a code request starts no countdown and can be made again. */
     @Test
     fun serverDownStartsNoCountdown() {
